@@ -1,0 +1,39 @@
+package com.galravo.aeps.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.galravo.aeps.fragment.BankTransferFragment;
+import com.galravo.aeps.fragment.InternalTransferFragment;
+
+public class TransferAdapter extends FragmentStatePagerAdapter {
+
+    Integer numberOfTabs;
+
+    public TransferAdapter(FragmentManager fm, int NoofTab) {
+        super(fm);
+        this.numberOfTabs = NoofTab;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+
+            case 0:
+                BankTransferFragment electricityFragment = new BankTransferFragment();
+                return electricityFragment;
+            case 1:
+                InternalTransferFragment searchHistory = new InternalTransferFragment();
+                return searchHistory;
+
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return numberOfTabs;
+    }
+}

@@ -1,0 +1,90 @@
+package com.galravo.aeps.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galravo.R;
+import com.galravo.aeps.pojo.transferb.UserBank;
+import com.galravo.pojoclass.ConvertDate;
+import com.galravo.pojoclass.PrefUtils;
+
+import java.util.List;
+
+public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecyclerAdapter.ViewHolder> {
+    private Context mContext;
+    List<UserBank> transactionReport;
+    PrefUtils prefs;
+    public UserBankRecyclerAdapter.OnCliCkInterFace calldeletebank;
+
+
+    public UserBankRecyclerAdapter(Context mContext, List<UserBank> response, OnCliCkInterFace calldeletebank) {
+        this.mContext = mContext;
+        this.transactionReport = response;
+        this.calldeletebank = calldeletebank;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.userbanklistadapter, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        final UserBank c = transactionReport.get(position);
+        holder.mTxtid.setText("UserID " + c.getID());
+        holder.mTxtDate.setText("Add Date : " + ConvertDate.getDate(c.getAddDate()));
+        holder.mTxtTime.setVisibility(View.GONE);
+        holder.mTxtAccountNu.setText("A/c No : " + c.getAccountNo());
+        holder.mTxtAccountHolderName.setText("A/c Name : " + c.getAccountHolderName());
+        holder.mTxtIFSC.setText("IFSC  : " + c.getIfscCode());
+        if (c.getBranchName() != null && !c.getBranchName().isEmpty()) {
+            holder.mTxtBranchName.setVisibility(View.VISIBLE);
+            holder.mTxtBranchName.setText("Bank : " + c.getBankName());
+        } else {
+            holder.mTxtBranchName.setVisibility(View.GONE);
+        }
+
+        holder.mTxtDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                calldeletebank.ondelete(transactionReport.get(position));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return transactionReport.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView mTxtDelete, mTxtid, mTxtDate, mTxtTime, mTxtAccountHolderName, mTxtAccountNu, mTxtIFSC, mTxtBranchName;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            mTxtDelete = (TextView) itemView.findViewById(R.id.TxtDelete);
+            mTxtid = (TextView) itemView.findViewById(R.id.Txtid);
+            mTxtDate = (TextView) itemView.findViewById(R.id.TxtDate);
+            mTxtTime = (TextView) itemView.findViewById(R.id.TxtTime);
+            mTxtAccountHolderName = (TextView) itemView.findViewById(R.id.TxtAccountHolderName);
+            mTxtAccountNu = (TextView) itemView.findViewById(R.id.TxtAccountNu);
+            mTxtIFSC = (TextView) itemView.findViewById(R.id.TxtIFSC);
+            mTxtBranchName = (TextView) itemView.findViewById(R.id.TxtBranchName);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                }
+            });
+        }
+    }
+
+    public interface OnCliCkInterFace {
+        void ondelete(UserBank obj);
+    }
+}
