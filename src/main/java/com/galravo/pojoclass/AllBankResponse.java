@@ -1,0 +1,8 @@
+package com.galravo.pojoclass;
+
+/**
+ * One element of the array that Domesticrestapi/AllBankName and DomesticPayapi/BankNameList
+ * return, as declared in ApiInterface. No field is read yet.
+ */
+public class AllBankResponse {
+}

@@ -1,0 +1,25 @@
+package com.galravo.pojoclass;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to ApiSupportServices/CreateScheme.
+ */
+public class CreateSchemeResponse {
+
+    @SerializedName("StatusCode")
+    @Expose
+    private String statusCode;
+    @SerializedName("Message")
+    @Expose
+    private String message;
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galravo.pojoclass;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to Domesticrestapi/RemoveRecipient and ConfirmRemoveRecipient, as declared in
+ * ApiInterface.
+ */
+public class RemoveRecipientResponse {
+
+    @SerializedName("StatusCode")
+    @Expose
+    private String statusCode;
+    @SerializedName("Message")
+    @Expose
+    private String message;
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

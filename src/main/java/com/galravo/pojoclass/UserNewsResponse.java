@@ -1,0 +1,26 @@
+package com.galravo.pojoclass;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Data is the news text as HTML.
+ */
+public class UserNewsResponse {
+
+    @SerializedName("ResponseStatus")
+    @Expose
+    private String responseStatus;
+
+    @SerializedName("Data")
+    @Expose
+    private String data;
+
+    public String getResponseStatus() {
+        return responseStatus;
+    }
+
+    public String getData() {
+        return data;
+    }
+}
