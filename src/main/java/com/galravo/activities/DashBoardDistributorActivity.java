@@ -42,6 +42,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galravo.ConstantClass;
 import com.galravo.R;
 import com.galravo.adapters.ViewCommissionAdapter;
+import com.galravo.aeps.activity.ChooseOptionActivity;
+import com.galravo.aeps.aepsattelment.AepsSttelmentTransferActivity;
+import com.galravo.money_art_transfer.activities.RemitterLookupActivity;
 import com.galravo.notifications.NotificationsFragment;
 import com.galravo.pojoclass.ChangePasswordResponse;
 import com.galravo.pojoclass.Commision;
@@ -276,6 +279,12 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
+        linear_bank_list.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardDistributorActivity.this, BankDetailsActivity.class));
+            }
+        });
         displayKycUpdate();
     }
 
@@ -499,6 +508,20 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                 alertDialog.create();
                 alertDialog.show();
             }
+        } else if (id == R.id.nav_aeps) {
+            startActivity(new Intent(this, ChooseOptionActivity.class));
+        } else if (id == R.id.nav_aeps_settlement) {
+            startActivity(new Intent(this, AepsSttelmentTransferActivity.class));
+        } else if (id == R.id.nav_money_transfer) {
+            startActivity(new Intent(this, RemitterLookupActivity.class));
+        } else if (id == R.id.nav_recharge_history) {
+            startActivity(new Intent(this, RechargeHistoryActivity.class));
+        } else if (id == R.id.nav_mobile_plans) {
+            startActivity(new Intent(this, MobilePlansActivity.class));
+        } else if (id == R.id.nav_commission) {
+            startActivity(new Intent(this, CommissionActivity.class));
+        } else if (id == R.id.nav_contact_us) {
+            startActivity(new Intent(this, ContactUsActivity.class));
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);

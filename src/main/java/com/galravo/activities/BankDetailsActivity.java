@@ -1,0 +1,6 @@
+package com.galravo.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BankDetailsActivity extends AppCompatActivity {
+}
