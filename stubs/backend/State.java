@@ -49,6 +49,8 @@ public class State {
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final List<Entry> ledger = new ArrayList<>();
+    /** The last OTP sent to each user (by user name), as the SMS to the user's mobile would carry it. */
+    public final Map<String, String> otps = new LinkedHashMap<>();
     /** The seed file as read: each part of the stand-in takes its own section from it. */
     public JsonObject seed;
 

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ChildPaymentRequestResponse {
 
+    @SerializedName("Trxnid")
+    @Expose
+    private String trxnid;
+
     @SerializedName("UserName")
     @Expose
     private String userName;
@@ -39,6 +43,10 @@ public class ChildPaymentRequestResponse {
     @SerializedName("Status")
     @Expose
     private String status;
+
+    public String getTrxnid() {
+        return trxnid;
+    }
 
     public String getUserName() {
         return userName;

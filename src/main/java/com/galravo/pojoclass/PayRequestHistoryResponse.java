@@ -1,7 +1,8 @@
 package com.galravo.pojoclass;
 
 /**
- * One element of the array that UserService/PayRequestHistory returns. No field is read yet.
+ * One element of the array that UserService/PayRequestHistory returns: one of the signed-in
+ * user's own payment requests, the same record as a child's request.
  */
-public class PayRequestHistoryResponse {
+public class PayRequestHistoryResponse extends ChildPaymentRequestResponse {
 }

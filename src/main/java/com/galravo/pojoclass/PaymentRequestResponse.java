@@ -3,6 +3,8 @@ package com.galravo.pojoclass;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Reply to UserService/GetPayRequestReport.
  */
@@ -14,6 +16,12 @@ public class PaymentRequestResponse {
     @SerializedName("Message")
     @Expose
     private String message;
+    /**
+     * The children's pending requests.
+     */
+    @SerializedName("Data")
+    @Expose
+    private List<ChildPaymentRequestResponse> data;
 
     public String getStatusCode() {
         return statusCode;
@@ -21,5 +29,9 @@ public class PaymentRequestResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<ChildPaymentRequestResponse> getData() {
+        return data;
     }
 }

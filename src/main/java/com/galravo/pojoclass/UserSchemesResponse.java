@@ -3,6 +3,8 @@ package com.galravo.pojoclass;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Reply to UserService/GetUserSchemes.
  */
@@ -14,6 +16,9 @@ public class UserSchemesResponse {
     @SerializedName("Message")
     @Expose
     private String message;
+    @SerializedName("Data")
+    @Expose
+    private List<SchemeData> data;
 
     public String getStatusCode() {
         return statusCode;
@@ -21,5 +26,34 @@ public class UserSchemesResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<SchemeData> getData() {
+        return data;
+    }
+
+    public static class SchemeData {
+
+        @SerializedName("SchemeId")
+        @Expose
+        private String schemeId;
+        @SerializedName("SchemeName")
+        @Expose
+        private String schemeName;
+        @SerializedName("SchemeAmount")
+        @Expose
+        private String schemeAmount;
+
+        public String getSchemeId() {
+            return schemeId;
+        }
+
+        public String getSchemeName() {
+            return schemeName;
+        }
+
+        public String getSchemeAmount() {
+            return schemeAmount;
+        }
     }
 }
