@@ -66,7 +66,7 @@ public class RemitterRegistrationActivity extends AppCompatActivity {
                     edit_mobile.requestFocus();
                 }else
                 {
-                    sendOtptoRemitter(mobile_no,edit_name.getText().toString().trim());
+                    sendOtptoRemitter(edit_mobile.getText().toString().trim(),edit_name.getText().toString().trim());
                 }
             }
         });
