@@ -30,7 +30,7 @@ public class ChooseOptionActivity extends AppCompatActivity {
         mRealtive_newTransaction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(ChooseOptionActivity.this, AEPSActivity.class));
             }
         });
         mRealtive_checkHistory.setOnClickListener(new View.OnClickListener() {

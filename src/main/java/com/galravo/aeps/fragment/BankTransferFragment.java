@@ -255,6 +255,7 @@ transfer.setOnClickListener(new View.OnClickListener() {
                 if (response.body() != null) {
                     if (response.body().getStatusCode().equals("1")) {
                         walletbal.setText("Aeps wallet :"+response.body().getData());
+                        PrefUtils.saveToPrefs(mContext, "aeps", response.body().getData());
                     }
                 }
                  }

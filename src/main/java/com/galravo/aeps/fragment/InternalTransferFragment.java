@@ -53,7 +53,7 @@ Button transfer;
         walletbal=view.findViewById(R.id.walletBal);
         EditAmount=view.findViewById(R.id.editText_enterNumber);
         transfer=view.findViewById(R.id.internaltransferbutton);
-        walletbal.setText("Aeps wallet : "+ PrefUtils.getFromPrefs(mContext, "AEPSBalance",""));
+        walletbal.setText("Aeps wallet : "+ PrefUtils.getFromPrefs(mContext, "aeps",""));
         resCallApi = ApiForAeps.createService(ServiceCall.class);
         transfer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,6 +65,13 @@ Button transfer;
                 }
             }
         });
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && walletbal != null)
+            walletbal.setText("Aeps wallet : "+ PrefUtils.getFromPrefs(mContext, "aeps",""));
     }
 
     private void InternalTransferAmount(String s) {
