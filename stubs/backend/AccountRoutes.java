@@ -1,6 +1,13 @@
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
 
 import static backend.State.map;
 
@@ -9,10 +16,17 @@ class AccountRoutes {
 
     private static final String REFUSED = "Invalid user name or password";
 
+    private static final String[] KYC_DOCUMENTS = {"Document1", "Document2", "Document3", "Document4"};
+
     private final State state;
+    private final JsonObject seed;
+    private final SecureRandom random = new SecureRandom();
+    /** KYC documents received, per user name: part name -> size in bytes. */
+    final Map<String, Map<String, Integer>> kycDocuments = new LinkedHashMap<>();
 
     AccountRoutes(State state) {
         this.state = state;
+        this.seed = state.seed.getAsJsonObject("dashboard");
     }
 
     void register(BackendServer server) {
@@ -20,6 +34,13 @@ class AccountRoutes {
         server.route("RGUSER/GetUserBalance", this::balance);
         server.route("RGUSER/GetUserProfileDetails", this::profile);
         server.route("UserService/GetUserNews", this::news);
+        server.route("UserService/ChangePassword", this::changePassword);
+        server.route("UserService/ChangeTPIN", this::changeTpin);
+        server.route("Authentication/ForgotTPin", this::forgotTpin);
+        server.route("UserService/MyCommission", this::commission);
+        server.route("Authentication/KycRequest", this::kyc);
+        server.route("ApiSupportServices/UserDashBoardBankDetails", this::bankDetails);
+        server.route("Authentication/WhiteLableLogin", this::contact);
     }
 
     private Object login(Request request) {
@@ -51,5 +72,127 @@ class AccountRoutes {
         }
         return map("ResponseStatus", "1", "StatusCode", "1", "Message", "Success",
                 "Data", state.seed.get("news").getAsString());
+    }
+
+    private static String text(JsonObject data, String key) {
+        JsonElement value = data.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static Object status(String code, String message) {
+        return map("StatusCode", code, "Message", message);
+    }
+
+    /** Data: CurrentPassword must be the user's password; NewPassword (= ConfirmPassword) replaces it. */
+    private Object changePassword(Request request) {
+        State.User user = state.signedIn(request);
+        if (user == null) {
+            return status("0", REFUSED);
+        }
+        JsonObject data = request.object("Data");
+        if (!user.Password.equals(text(data, "CurrentPassword"))) {
+            return status("0", "Current password is wrong");
+        }
+        String password = text(data, "NewPassword");
+        if (password.isEmpty() || !password.equals(text(data, "ConfirmPassword"))) {
+            return status("0", "New password and confirm password do not match");
+        }
+        user.Password = password;
+        return status("1", "Password changed successfully. Sign in with your new password.");
+    }
+
+    /** Data: CurrentTPIN must be the user's TPIN; NewTPIN (= ConfirmTPIN) replaces it. */
+    private Object changeTpin(Request request) {
+        State.User user = state.signedIn(request);
+        if (user == null) {
+            return status("0", REFUSED);
+        }
+        JsonObject data = request.object("Data");
+        if (!user.Tpin.equals(text(data, "CurrentTPIN"))) {
+            return status("0", "Current TPIN is wrong");
+        }
+        String tpin = text(data, "NewTPIN");
+        if (tpin.isEmpty() || !tpin.equals(text(data, "ConfirmTPIN"))) {
+            return status("0", "New TPIN and confirm TPIN do not match");
+        }
+        user.Tpin = tpin;
+        return status("1", "TPIN changed successfully");
+    }
+
+    /** Issues a new 4-digit TPIN, "sent to the registered mobile": it becomes the user's TPIN. */
+    private Object forgotTpin(Request request) {
+        String name = request.get("UserName");
+        State.User user = name.isEmpty() ? null : state.user(name);
+        if (user == null) {
+            return status("0", "User not found");
+        }
+        String tpin;
+        do {
+            tpin = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+        } while (tpin.equals(user.Tpin));
+        user.Tpin = tpin;
+        String mobile = user.Profile.getOrDefault("ContactNo", "");
+        String masked = mobile.length() > 4 ? "******" + mobile.substring(mobile.length() - 4) : mobile;
+        return status("1", "A new TPIN has been sent to your registered mobile number " + masked);
+    }
+
+    private Object commission(Request request) {
+        if (state.signedIn(request) == null) {
+            return map("StatusCode", "0", "Message", REFUSED, "Data", null);
+        }
+        return map("StatusCode", "1", "Message", "Success", "Data", seed.get("commission"));
+    }
+
+    /** Multipart: UserName, Password, TermsConditions and the four document files. */
+    private Object kyc(Request request) {
+        State.User user = state.signedIn(request);
+        if (user == null) {
+            return status("0", REFUSED);
+        }
+        if (!"true".equalsIgnoreCase(request.get("TermsConditions"))) {
+            return status("0", "Accept the terms and conditions to submit KYC");
+        }
+        Map<String, Integer> documents = new LinkedHashMap<>();
+        for (String part : KYC_DOCUMENTS) {
+            byte[] file = request.files.get(part);
+            if (file == null || file.length == 0) {
+                return status("0", "Upload all four KYC documents");
+            }
+            documents.put(part, file.length);
+        }
+        kycDocuments.put(user.UserName, documents);
+        user.KYCStatus = "Submitted";
+        return status("1", "KYC documents submitted for verification");
+    }
+
+    /** The company's accounts, and the account of the user's parent (none for a top-level user). */
+    private Object bankDetails(Request request) {
+        State.User user = state.signedIn(request);
+        if (user == null) {
+            return map("ParentBanks", null, "CompanyBanks", null);
+        }
+        State.User parent = user.Parent == null || user.Parent.isEmpty() ? null : state.user(user.Parent);
+        Object parentBanks = null;
+        if (parent != null) {
+            Map<String, String> p = parent.Profile;
+            JsonElement branch = seed.getAsJsonObject("branches").get(p.get("IFSCCode"));
+            parentBanks = Collections.singletonList(map(
+                    "BankName", p.get("BanksName"),
+                    "HolderName", (p.get("FirstName") + " " + p.get("LastName")).trim(),
+                    "AccountNo", p.get("AccountNo"),
+                    "IFSCCode", p.get("IFSCCode"),
+                    "BranchName", branch == null ? "" : branch.getAsString()));
+        }
+        return map("ParentBanks", parentBanks, "CompanyBanks", seed.get("companyBanks"));
+    }
+
+    /** The white-label site data (contact text and image) of the user named in the query. */
+    private Object contact(Request request) {
+        String name = request.get("UserName");
+        State.User user = name.isEmpty() ? null : state.user(name);
+        if (user == null) {
+            return map("StatusCode", "0", "Message", "User not found", "Data", null);
+        }
+        return map("StatusCode", "1", "Message", "Success", "Data", seed.get("contact"));
     }
 }

@@ -888,7 +888,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         progressDialog.show();
         HashMap<String, String> body = new HashMap<>();
         body.put("UserName", PrefUtils.getFromPrefs(this, "username", ""));
-        body.put("Password", PrefUtils.getFromPrefs(this, "encript_password", ""));
+        body.put("Password", PrefUtils.getFromPrefs(this, "password", ""));
         ApiInterface apiservice = ApiService.getApiClient().create(ApiInterface.class);
         Call<Commision> call = apiservice.getCommissionMargin(body);
         call.enqueue(new retrofit2.Callback<Commision>() {
