@@ -1,243 +1,25 @@
 package com.galravo.activities;
 
-import android.app.DatePickerDialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.ContextThemeWrapper;
-import android.view.View;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.galravo.ConstantClass;
-import com.galravo.R;
-import com.galravo.adapters.PaymentHistoryAdapter;
-import com.galravo.pojoclass.CustomProgressDialog;
-import com.galravo.pojoclass.PaymentLoadData;
 import com.galravo.pojoclass.PaymentLoadResponse;
-import com.galravo.pojoclass.PrefUtils;
 import com.galravo.services.ApiInterface;
-import com.galravo.services.ApiService;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class PaymentLoadDistActivity extends AppCompatActivity {
-
-    private RecyclerView recycle_transactions;
-    private PaymentHistoryAdapter paymentHistoryAdapter;
-    private List<PaymentLoadData> historyList;
-    private EditText text_fromdate, text_todate;
-    private ImageView image_fromdate, image_todate;
-    private TextView text_no_content;
-    private EditText edit_search;
-    private TextView text_totalAmt;
-    private Double TOTAL_AMT = 0.00;
-    private Calendar myCalendar;
-    private int mYear, mMonth, mDay;
+/** The payment load report: the payment transfer report's screen, through getPaymentLoadReport. */
+public class PaymentLoadDistActivity extends PaymentTransferReportActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_credit_history);
-
-        recycle_transactions = (RecyclerView) findViewById(R.id.recycle_transactions);
-        text_fromdate = (EditText) findViewById(R.id.text_fromdate);
-        text_todate = (EditText) findViewById(R.id.text_todate);
-        image_fromdate = (ImageView) findViewById(R.id.image_fromdate);
-        image_todate = (ImageView) findViewById(R.id.image_todate);
-        text_no_content = (TextView) findViewById(R.id.text_no_content);
-        edit_search = (EditText) findViewById(R.id.edit_search);
-        text_totalAmt = (TextView) findViewById(R.id.text_totalAmt);
-
-        myCalendar = Calendar.getInstance();
-        mYear = myCalendar.get(Calendar.YEAR);
-        mMonth = myCalendar.get(Calendar.MONTH);
-        mDay = myCalendar.get(Calendar.DAY_OF_MONTH);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.setTitle("Payment Load Report");
-        recycle_transactions.setLayoutManager(new LinearLayoutManager(this));
-
-        if (!ConstantClass.isNetworkAvailable(this)) {
-            ConstantClass.displayMessageDialog(this, "No Internet Connection", "Please enable internet connection first to proceed");
-        } else {
-            getPaymentLoadData(text_fromdate.getText().toString(), text_todate.getText().toString());
-        }
-
-        edit_search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filter(s.toString());
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-
-        View.OnClickListener fromDateClick = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                fromDateSelection();
-            }
-        };
-        View.OnClickListener toDateClick = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                toDateSelection();
-            }
-        };
-        text_fromdate.setOnClickListener(fromDateClick);
-        image_fromdate.setOnClickListener(fromDateClick);
-        text_todate.setOnClickListener(toDateClick);
-        image_todate.setOnClickListener(toDateClick);
-    }
-
-    private void fromDateSelection() {
-        DatePickerDialog datePickerDialog = new DatePickerDialog(new ContextThemeWrapper(PaymentLoadDistActivity.this, R.style.DialogTheme),
-                new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker view, int year, int monthOfYear,
-                                          int dayOfMonth) {
-                        text_fromdate.setText((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
-                        text_fromdate.setError(null);
-                        if (!text_todate.getText().toString().isEmpty()) {
-                            if (!ConstantClass.isNetworkAvailable(PaymentLoadDistActivity.this)) {
-                                ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, "No Internet Connection", "Please enable internet connection first to proceed");
-                            } else {
-                                getPaymentLoadData(text_fromdate.getText().toString(), text_todate.getText().toString());
-                            }
-                        }
-                    }
-                }, mYear, mMonth, mDay);
-        datePickerDialog.show();
-    }
-
-    private void toDateSelection() {
-        DatePickerDialog datePickerDialog = new DatePickerDialog(new ContextThemeWrapper(PaymentLoadDistActivity.this, R.style.DialogTheme),
-                new DatePickerDialog.OnDateSetListener() {
-
-                    @Override
-                    public void onDateSet(DatePicker view, int year,
-                                          int monthOfYear, int dayOfMonth) {
-                        if (text_fromdate.getText().toString().isEmpty()) {
-                            text_fromdate.setError("Select from date first");
-                            text_fromdate.requestFocus();
-                        } else {
-                            text_todate.setText((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
-                            if (!ConstantClass.isNetworkAvailable(PaymentLoadDistActivity.this)) {
-                                ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, "No Internet Connection", "Please enable internet connection first to proceed");
-                            } else {
-                                getPaymentLoadData(text_fromdate.getText().toString(), text_todate.getText().toString());
-                            }
-                        }
-                    }
-                }, mYear, mMonth, mDay);
-        datePickerDialog.show();
-        datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
-    }
-
-    private void getPaymentLoadData(String fromDate, String toDate) {
-        HashMap<String, String> body = new HashMap<>();
-        body.put("UserName", PrefUtils.getFromPrefs(this, "username", ""));
-        body.put("Password", PrefUtils.getFromPrefs(this, "password", ""));
-        body.put("FromDate", fromDate);
-        body.put("ToDate", toDate);
-        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
-        progressDialog.show();
-        ApiInterface apiservice = ApiService.getApiClient().create(ApiInterface.class);
-        Call<PaymentLoadResponse> result = apiservice.getPaymentLoadReport(body);
-        result.enqueue(new Callback<PaymentLoadResponse>() {
-            @Override
-            public void onResponse(Call<PaymentLoadResponse> call, Response<PaymentLoadResponse> response) {
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
-                try {
-                    PaymentLoadResponse apiResponse = response.body();
-                    if (apiResponse.getData() != null) {
-                        if (apiResponse.getStatusCode().equals("1")) {
-                            recycle_transactions.setVisibility(View.VISIBLE);
-                            text_no_content.setVisibility(View.GONE);
-
-                            historyList = apiResponse.getData();
-                            TOTAL_AMT = 0.00;
-                            for (int i = 0; i < historyList.size(); i++) {
-                                TOTAL_AMT = TOTAL_AMT + Double.parseDouble(historyList.get(i).getAmount());
-                            }
-                            text_totalAmt.setText("Total Amt: " + String.valueOf(TOTAL_AMT));
-                            paymentHistoryAdapter = new PaymentHistoryAdapter(PaymentLoadDistActivity.this, historyList);
-                            recycle_transactions.setAdapter(paymentHistoryAdapter);
-                        } else {
-                            recycle_transactions.setVisibility(View.GONE);
-                            text_no_content.setVisibility(View.VISIBLE);
-                            text_no_content.setText(response.body().getMessage());
-                        }
-                    } else {
-                        recycle_transactions.setVisibility(View.GONE);
-                        text_no_content.setVisibility(View.VISIBLE);
-                        text_no_content.setText(apiResponse.getMessage());
-                    }
-                } catch (Exception e) {
-                }
-            }
-
-            @Override
-            public void onFailure(Call<PaymentLoadResponse> call, Throwable t) {
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
-                ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, getString(R.string.server_problem), t.getMessage().toString());
-            }
-        });
+        setTitle("Payment Load Report");
     }
 
     @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
+    protected Call<PaymentLoadResponse> reportCall(ApiInterface apiservice, HashMap<String, String> body) {
+        return apiservice.getPaymentLoadReport(body);
     }
-
-    private void filter(String text) {
-        // Nothing to filter until a report has been loaded
-        if (historyList == null || paymentHistoryAdapter == null) {
-            return;
-        }
-        List<PaymentLoadData> listnew_Banks = new ArrayList<>();
-        TOTAL_AMT = 0.00;
-        for (PaymentLoadData transHistoryData : historyList) {
-            if (transHistoryData.getOrderId().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getAmount().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getPaymentType().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getTransactionType().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getCreditUser().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getDebitUser().toLowerCase().contains(text.toLowerCase())) {
-
-                listnew_Banks.add(transHistoryData);
-                TOTAL_AMT = TOTAL_AMT + Double.parseDouble(transHistoryData.getAmount());
-            }
-        }
-        text_totalAmt.setText("Total Amt: " + String.valueOf(TOTAL_AMT));
-        paymentHistoryAdapter.filter(listnew_Banks);
-    }
-
 }

@@ -147,6 +147,11 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
 
     }
 
+    /** The report's call; the payment load report's screen makes its own. */
+    protected Call<PaymentLoadResponse> reportCall(ApiInterface apiservice, HashMap<String, String> body) {
+        return apiservice.getPaymentTransferReport(body);
+    }
+
     private void getPaymentDebitData(String fromDate, String toDate) {
         HashMap<String, String> body = new HashMap<>();
         body.put("UserName", PrefUtils.getFromPrefs(this, "username", ""));
@@ -156,7 +161,7 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
         ApiInterface apiservice = ApiService.getApiClient().create(ApiInterface.class);
-        Call<PaymentLoadResponse> result = apiservice.getPaymentTransferReport(body);
+        Call<PaymentLoadResponse> result = reportCall(apiservice, body);
         result.enqueue(new Callback<PaymentLoadResponse>() {
             @Override
             public void onResponse(Call<PaymentLoadResponse> call, Response<PaymentLoadResponse> response) {

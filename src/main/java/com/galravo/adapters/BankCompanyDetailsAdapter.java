@@ -19,9 +19,9 @@ import java.util.List;
 public class BankCompanyDetailsAdapter extends RecyclerView.Adapter<BankCompanyDetailsAdapter.MyViewHolder> {
 
     private Context context;
-    private List<CompanyBanksItem> listBanks;
+    private List<? extends CompanyBanksItem> listBanks;
 
-    public BankCompanyDetailsAdapter(Context context, List<CompanyBanksItem> listBanks) {
+    public BankCompanyDetailsAdapter(Context context, List<? extends CompanyBanksItem> listBanks) {
         this.context = context;
         this.listBanks = listBanks;
     }

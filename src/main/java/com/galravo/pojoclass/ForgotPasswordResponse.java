@@ -1,25 +1,7 @@
 package com.galravo.pojoclass;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to RGUSER/GetForgotPassword.
+ * Reply to RGUSER/GetForgotPassword. No field is read yet.
  */
 public class ForgotPasswordResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,25 +1,7 @@
 package com.galravo.pojoclass;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to Reports/TransactionReport.
+ * Reply to Reports/TransactionReport. No field is read yet.
  */
 public class GetTransactionResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

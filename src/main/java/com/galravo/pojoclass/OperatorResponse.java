@@ -1,25 +1,7 @@
 package com.galravo.pojoclass;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to operatorServices/GetOperatorName.
+ * Reply to operatorServices/GetOperatorName. No field is read yet.
  */
 public class OperatorResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,26 +1,7 @@
 package com.galravo.pojoclass;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to Domesticrestapi/RemitterValidate and DomesticPayapi/RemitterRecipient, as declared in
- * ApiInterface.
+ * Reply to Domesticrestapi/RemitterValidate and DomesticPayapi/RemitterRecipient, as declared in ApiInterface. No field is read yet.
  */
 public class RemitterValidateResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,25 +1,7 @@
 package com.galravo.requestspojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to the multipart UserService/PaymentRequest (makeMoneyRequest).
+ * Reply to the multipart UserService/PaymentRequest (makeMoneyRequest). No field is read yet.
  */
 public class MoneyRequestResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

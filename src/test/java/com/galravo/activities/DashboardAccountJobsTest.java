@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galravo.BackendTestCase;
 import com.galravo.R;
 import com.galravo.pojoclass.PrefUtils;
 
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Dashboard jobs on the user's own account: password, TPIN, KYC, profile and logout. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardAccountJobsTest extends DashboardTestCase {
+public class DashboardAccountJobsTest extends BackendTestCase {
 
     private Dialog fillChangeDialog(DashBoardDistributorActivity dashboard, int item, String old, String fresh) {
         drawer(dashboard, item);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.galravo.BackendTestCase;
 import com.galravo.R;
 import com.galravo.fragments.CompanyBankFragment;
 import com.galravo.fragments.ParentBankFragment;
@@ -25,10 +26,15 @@ import static org.junit.Assert.assertTrue;
 
 /** Dashboard jobs that list what the stand-in or the device holds. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardListJobsTest extends DashboardTestCase {
+public class DashboardListJobsTest extends BackendTestCase {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The texts a list shows, once laid out. */
+    private String texts(RecyclerView list) {
+        return String.join("|", rows(list, count(list)));
     }
 
     @Test

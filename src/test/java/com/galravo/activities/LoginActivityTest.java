@@ -1,6 +1,5 @@
 package com.galravo.activities;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import com.galravo.pojoclass.PrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -32,11 +30,9 @@ public class LoginActivityTest extends BackendTestCase {
     }
 
     private DashBoardDistributorActivity dashboardAfter(LoginActivity login) {
-        waitFor("the dashboard", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(DashBoardDistributorActivity.class.getName(), next.getComponent().getClassName());
+        DashBoardDistributorActivity dashboard = started(login, DashBoardDistributorActivity.class);
         assertTrue(login.isFinishing());
-        return Robolectric.buildActivity(DashBoardDistributorActivity.class, next).setup().get();
+        return dashboard;
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.galravo.activities;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.galravo.BackendTestCase;
 import com.galravo.R;
 import com.galravo.pojoclass.PayRequestHistoryResponse;
 import com.galravo.services.ApiInterface;
@@ -14,6 +17,7 @@ import com.galravo.services.ManageUserServices;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentRequestTest extends UserJobsTestCase {
+public class PaymentRequestTest extends BackendTestCase {
 
     private ApiInterface api() {
         return ApiService.getApiClient().create(ApiInterface.class);
@@ -35,9 +39,17 @@ public class PaymentRequestTest extends UserJobsTestCase {
         return backend.state.user(user).Balance;
     }
 
+    /** Picks an option of the bottom sheet that a dashboard tile opened, and returns the screen it starts. */
+    private <T extends Activity> T fromSheet(Activity dashboard, int option, Class<T> screen) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(option).performClick();
+        sheet.findViewById(R.id.btn_request).performClick();
+        return started(dashboard, screen);
+    }
+
     @Test
     public void theRequestFormSendsAPendingRequestToTheDepositBankChosen() throws IOException {
-        DashBoardDistributorActivity dashboard = dashboard().get();
+        DashBoardDistributorActivity dashboard = dashboard();
         dashboard.findViewById(R.id.linear_request).performClick();
         PaymentRequestActivity screen = fromSheet(dashboard, R.id.type_pending, PaymentRequestActivity.class);
         Spinner banks = screen.findViewById(R.id.spinner_bank);
@@ -46,7 +58,7 @@ public class PaymentRequestTest extends UserJobsTestCase {
         type(screen, R.id.edit_amount, "2500");
         type(screen, R.id.edit_ref_no, "UTR7781");
         screen.findViewById(R.id.btn_submit).performClick();
-        assertEquals("Payment request PR1003 submitted", message());
+        assertEquals("Payment request PR1003 submitted", waitForMessage());
 
         HashMap<String, String> body = new HashMap<>();
         body.put("UserName", DISTRIBUTOR);
@@ -62,19 +74,19 @@ public class PaymentRequestTest extends UserJobsTestCase {
     public void theHistoryListsTheUsersOwnRequestsWithTheirStatus() throws IOException {
         assertEquals("1", api().getPaymentRequest(DISTRIBUTOR, DISTRIBUTOR_PASSWORD, "1", "2500", "NEFT",
                 "N4471", "12/14/2026", "", "", "Weekly top-up").execute().body().getStatusCode());
-        DashBoardDistributorActivity dashboard = dashboard().get();
+        DashBoardDistributorActivity dashboard = dashboard();
         dashboard.findViewById(R.id.linear_request).performClick();
         PayRequestHistoryActivity screen = fromSheet(dashboard, R.id.type_history, PayRequestHistoryActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycle_transactions);
         rows(list, 1);
         assertEquals("User: dist1|Amount: Rs 2500.00|Payment Mode: NEFT|Bank: HDFC Bank|Ref No: N4471|"
-                + "Date: 12/14/2026|Remarks: Weekly top-up|Status: Pending|", text(row(list, 0)));
+                + "Date: 12/14/2026|Remarks: Weekly top-up|Status: Pending", text(row(list, 0)));
     }
 
     @Test
     public void approvingAChildsRequestPaysItRejectingLeavesTheBalancesAndBothLeaveTheList() {
         int entries = backend.state.ledger.size();
-        DashBoardDistributorActivity dashboard = dashboard().get();
+        DashBoardDistributorActivity dashboard = dashboard();
         dashboard.findViewById(R.id.btn_viewPaymentReq).performClick();
         ViewPaymentRequestActivity screen = fromSheet(dashboard, R.id.type_pending, ViewPaymentRequestActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycle_requests);
@@ -82,7 +94,7 @@ public class PaymentRequestTest extends UserJobsTestCase {
         assertTrue(text(row(list, 0)).startsWith("User: fos1|Amount: Rs 2000.00|"));
 
         row(list, 0).findViewById(R.id.btn_approve).performClick();
-        assertEquals("Payment request PR1001 approved", message());
+        assertEquals("Payment request PR1001 approved", waitForMessage());
         rows(list, 1);
         assertEquals(48000, balance(DISTRIBUTOR), 0);
         assertEquals(10000, balance("fos1"), 0);
@@ -91,7 +103,7 @@ public class PaymentRequestTest extends UserJobsTestCase {
         assertEquals("PaymentRequest dist1 fos1 2000.0", entry.Kind + " " + entry.From + " " + entry.To + " " + entry.Amount);
 
         row(list, 0).findViewById(R.id.btn_reject).performClick();
-        assertEquals("Payment request PR1002 rejected", message());
+        assertEquals("Payment request PR1002 rejected", waitForMessage());
         TextView none = screen.findViewById(R.id.text_no_content);
         waitForText(none, "No pending request");
         assertEquals(View.GONE, list.getVisibility());
@@ -109,7 +121,7 @@ public class PaymentRequestTest extends UserJobsTestCase {
         RecyclerView list = screen.findViewById(R.id.recycle_requests);
         rows(list, 2);
         row(list, 0).findViewById(R.id.btn_approve).performClick();
-        assertEquals("Insufficient balance", message());
+        assertEquals("Insufficient balance", waitForMessage());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(entries, backend.state.ledger.size());
         assertEquals(8000, balance("fos1"), 0);
@@ -121,12 +133,11 @@ public class PaymentRequestTest extends UserJobsTestCase {
                 .execute().body().getStatusCode());
         assertEquals("1", api().GetMakePaymentRequest(DISTRIBUTOR, DISTRIBUTOR_PASSWORD, "PR1002", "Rejected")
                 .execute().body().getStatusCode());
-        DashBoardDistributorActivity dashboard = dashboard().get();
+        DashBoardDistributorActivity dashboard = dashboard();
         dashboard.findViewById(R.id.btn_viewPaymentReq).performClick();
         ChildPaymentRequestHistoryActivity screen = fromSheet(dashboard, R.id.type_history, ChildPaymentRequestHistoryActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycle_transactions);
-        rows(list, 2);
-        String shown = text(row(list, 0)) + text(row(list, 1));
+        String shown = String.join("|", rows(list, 2)) + "|";
         assertTrue(shown, shown.contains("Amount: Rs 2000.00|") && shown.contains("Status: Approved|"));
         assertTrue(shown, shown.contains("Amount: Rs 1500.00|") && shown.contains("Status: Rejected|"));
         assertEquals(10000, balance("fos1"), 0);

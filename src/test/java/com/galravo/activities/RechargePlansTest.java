@@ -1,44 +1,34 @@
 package com.galravo.activities;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galravo.BackendTestCase;
 import com.galravo.R;
 import com.galravo.fragments.RechargeBillsFragment;
 import com.galravo.fragments.SearchNumberFragment;
-import com.galravo.pojoclass.PrefUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RechargePlansTest extends ReportScreenTestCase {
+public class RechargePlansTest extends BackendTestCase {
 
     /** Signs in as the distributor and opens a screen from the dashboard's drawer. */
     private <T extends Activity> T fromDrawer(int item, Class<T> screen) {
-        signInDistributor();
-        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), "KYCStatus", "Verified");
-        DashBoardDistributorActivity dashboard = open(DashBoardDistributorActivity.class);
-        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
-        dashboard.onNavigationItemSelected(drawer.getMenu().findItem(item));
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        DashBoardDistributorActivity dashboard = dashboard();
+        drawer(dashboard, item);
+        return started(dashboard, screen);
     }
 
     private <T extends Fragment> T page(RechargeHistoryActivity host, Class<T> type) {

@@ -1,15 +1,22 @@
 package com.galravo.activities;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galravo.BackendTestCase;
 import com.galravo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import backend.State;
 
@@ -17,10 +24,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReportsTest extends ReportScreenTestCase {
+public class ReportsTest extends BackendTestCase {
 
     private State.User user(String name) {
         return backend.state.user(name);
+    }
+
+    /** Signs in as the distributor and opens a report from its dashboard tile. */
+    private <T extends Activity> T fromDashboard(int tile, Class<T> screen) {
+        DashBoardDistributorActivity dashboard = dashboard();
+        dashboard.findViewById(tile).performClick();
+        return started(dashboard, screen);
+    }
+
+    /** Opens a date picker by its view and sets the date `daysAgo` days back. */
+    private static void pickDate(View opener, int daysAgo) {
+        opener.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
@@ -101,8 +125,8 @@ public class ReportsTest extends ReportScreenTestCase {
         assertEquals("Total Amt: 40000.0", total.getText().toString());
         assertEquals(55000, user("dist1").Balance, 0);
 
-        pickDate(screen.findViewById(R.id.image_fromdate), 5);
-        pickDate(screen.findViewById(R.id.image_todate), 0);
+        pickDate(screen.findViewById(R.id.text_fromdate), 5);
+        pickDate(screen.findViewById(R.id.text_todate), 0);
         rows(list, 2);
         assertEquals("Total Amt: 25000.0", total.getText().toString());
 

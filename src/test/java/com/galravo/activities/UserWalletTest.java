@@ -5,11 +5,15 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.galravo.BackendTestCase;
 import com.galravo.R;
+import com.galravo.pojoclass.PrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.regex.Matcher;
@@ -22,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserWalletTest extends UserJobsTestCase {
+public class UserWalletTest extends BackendTestCase {
 
     private State.User user(String name) {
         return backend.state.user(name);
@@ -34,7 +38,7 @@ public class UserWalletTest extends UserJobsTestCase {
 
     @Test
     public void addUserCreatesAChildOfTheDistributorThatCanSignIn() {
-        DashBoardDistributorActivity dashboard = dashboard().get();
+        DashBoardDistributorActivity dashboard = dashboard();
         dashboard.findViewById(R.id.linear_add_user).performClick();
         AddUserActivity screen = started(dashboard, AddUserActivity.class);
         Spinner schemes = screen.findViewById(R.id.spinner_scheme);
@@ -48,7 +52,7 @@ public class UserWalletTest extends UserJobsTestCase {
         type(screen, R.id.edit_address, "8 Main Road, Jaipur");
         screen.findViewById(R.id.btn_add_user).performClick();
 
-        Matcher password = Pattern.compile("User Name: 9988776655, Password: (\\S+),").matcher(message());
+        Matcher password = Pattern.compile("User Name: 9988776655, Password: (\\S+),").matcher(waitForMessage());
         assertTrue(password.find());
         assertEquals(DISTRIBUTOR, user("9988776655").Parent);
         assertEquals("Retailer", user("9988776655").Type);
@@ -65,18 +69,21 @@ public class UserWalletTest extends UserJobsTestCase {
 
     @Test
     public void viewUsersListsTheDistributorsChildren() {
-        DashBoardDistributorActivity dashboard = dashboard().get();
+        DashBoardDistributorActivity dashboard = dashboard();
         dashboard.findViewById(R.id.linear_view_users).performClick();
         ViewUsersActivity screen = started(dashboard, ViewUsersActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycle_users);
         rows(list, 1);
         assertEquals(DISTRIBUTOR, user("fos1").Parent);
-        assertEquals("User: fos1|Owner: Sunil Verma|Mobile: 9812345678|Type: FOS|Balance: Rs 8000.00|", text(row(list, 0)));
+        assertEquals("User: fos1|Owner: Sunil Verma|Mobile: 9812345678|Type: FOS|Balance: Rs 8000.00", text(row(list, 0)));
     }
 
     @Test
     public void creditMovesTheAmountToTheChildAndTheDashboardBalanceFalls() {
-        ActivityController<DashBoardDistributorActivity> controller = dashboard();
+        signInDistributor();
+        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), "KYCStatus", "Verified");
+        ActivityController<DashBoardDistributorActivity> controller =
+                Robolectric.buildActivity(DashBoardDistributorActivity.class).setup();
         DashBoardDistributorActivity dashboard = controller.get();
         TextView balance = dashboard.findViewById(R.id.textbalance);
         waitForText(balance, "50000.00");
@@ -87,7 +94,7 @@ public class UserWalletTest extends UserJobsTestCase {
         type(screen, R.id.edit_remarks, "Float for the week");
         screen.findViewById(R.id.btn_credit).performClick();
 
-        assertEquals("Rs 1500.00 credited to fos1", message());
+        assertEquals("Rs 1500.00 credited to fos1", waitForMessage());
         assertEquals(48500, user(DISTRIBUTOR).Balance, 0);
         assertEquals(9500, user("fos1").Balance, 0);
         assertEquals("Credit dist1 fos1 1500.0 Float for the week", entry(lastEntry()));
@@ -102,24 +109,24 @@ public class UserWalletTest extends UserJobsTestCase {
 
     @Test
     public void debitNeedsTheOtpItSentAndMovesTheAmountBack() {
-        DashBoardDistributorActivity dashboard = dashboard().get();
+        DashBoardDistributorActivity dashboard = dashboard();
         dashboard.findViewById(R.id.linear_debit).performClick();
         DebitBalanceActivity screen = started(dashboard, DebitBalanceActivity.class);
         type(screen, R.id.edit_user_name, "fos1");
         type(screen, R.id.edit_amount, "500");
         screen.findViewById(R.id.btn_send_otp).performClick();
-        assertEquals("OTP sent to your registered mobile number", message());
+        assertEquals("OTP sent to your registered mobile number", waitForMessage());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_otp).getVisibility());
 
         String otp = backend.state.otps.get(DISTRIBUTOR);
         type(screen, R.id.edit_otp, otp.substring(0, 5) + (otp.endsWith("0") ? "1" : "0"));
         screen.findViewById(R.id.btn_debit).performClick();
-        assertEquals("Invalid OTP", message());
+        assertEquals("Invalid OTP", waitForMessage());
         assertEquals(8000, user("fos1").Balance, 0);
 
         type(screen, R.id.edit_otp, otp);
         screen.findViewById(R.id.btn_debit).performClick();
-        assertEquals("Rs 500.00 debited from fos1", message());
+        assertEquals("Rs 500.00 debited from fos1", waitForMessage());
         assertEquals(7500, user("fos1").Balance, 0);
         assertEquals(50500, user(DISTRIBUTOR).Balance, 0);
         assertEquals("Debit fos1 dist1 500.0 ", entry(lastEntry()));
@@ -134,17 +141,17 @@ public class UserWalletTest extends UserJobsTestCase {
         type(credit, R.id.edit_user_name, DISTRIBUTOR);
         type(credit, R.id.edit_amount, "100");
         credit.findViewById(R.id.btn_credit).performClick();
-        assertEquals("dist1 is not one of your users", message());
+        assertEquals("dist1 is not one of your users", waitForMessage());
         type(credit, R.id.edit_user_name, "fos1");
         type(credit, R.id.edit_amount, "50000.01");
         credit.findViewById(R.id.btn_credit).performClick();
-        assertEquals("Insufficient balance", message());
+        assertEquals("Insufficient balance", waitForMessage());
 
         DebitBalanceActivity debit = open(DebitBalanceActivity.class);
         type(debit, R.id.edit_user_name, "fos1");
         type(debit, R.id.edit_amount, "8000.01");
         debit.findViewById(R.id.btn_send_otp).performClick();
-        assertEquals("Insufficient balance in the wallet of fos1", message());
+        assertEquals("Insufficient balance in the wallet of fos1", waitForMessage());
         assertEquals(View.GONE, debit.findViewById(R.id.layout_otp).getVisibility());
 
         assertEquals(entries, backend.state.ledger.size());

@@ -52,7 +52,7 @@ public class BeneficiaryTest extends MoneyTestCase {
         add.findViewById(R.id.btn_verify).performClick();
         waitForText((EditText) add.findViewById(R.id.edit_ownerName), "Rohit Jain");
         add.findViewById(R.id.btn_add_benef).performClick();
-        waitForMessage("Beneficiary added");
+        assertEquals("Beneficiary added", waitForMessage());
         waitFor("the reloaded list", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("Rohit Jain", ((TextView) row(list, 1).findViewById(R.id.text_name)).getText().toString());
         assertEquals("HDFC Bank(HDFC0000123)", ((TextView) row(list, 1).findViewById(R.id.text_bank)).getText().toString());
@@ -87,7 +87,7 @@ public class BeneficiaryTest extends MoneyTestCase {
 
         row.findViewById(R.id.delete_beneficiary).performClick();
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForMessage("Beneficiary deleted");
+        assertEquals("Beneficiary deleted", waitForMessage());
         BeneficiaryListResponse left = beneficiariesOf(REMITTER);
         assertEquals("2", left.getStatusCode());
         assertTrue(left.getBeneficiary() == null);

@@ -1,11 +1,8 @@
 package com.galravo.money_art_transfer;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.galravo.BackendTestCase;
 import com.galravo.money_art_transfer.activities.BeneficiaryActivity;
@@ -22,11 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Helpers of the money-transfer tests: the seeded remitter, dialogs, list rows, the stand-in's answers. */
+/** Helpers of the money-transfer tests: the seeded remitter, its beneficiary list, the stand-in's answers. */
 public abstract class MoneyTestCase extends BackendTestCase {
 
     /** The seeded remitter, with one beneficiary (B1001, Sunita Mehta) and a limit of 50000. */
@@ -55,29 +49,8 @@ public abstract class MoneyTestCase extends BackendTestCase {
         });
     }
 
-    /** Waits for a message dialog with this message (progress dialogs shown after it don't hide it). */
-    protected void waitForMessage(String message) {
-        waitFor("the message \"" + message + "\"", () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
-                    return message.equals(String.valueOf(shadowOf((AlertDialog) shown.get(i)).getMessage()));
-                }
-            }
-            return false;
-        });
-    }
-
     protected Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The row view at a position, after laying the list out. */
-    protected View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private HashMap<String, String> credentials(String mobile) {

@@ -1,7 +1,6 @@
 package com.galravo.money_art_transfer;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,13 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class RemitterTest extends MoneyTestCase {
 
     private RemitterLookupActivity lookupFromTheDrawer() {
-        signInDistributor();
-        DashBoardDistributorActivity dashboard = open(DashBoardDistributorActivity.class);
-        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
-        dashboard.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_money_transfer));
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(RemitterLookupActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(RemitterLookupActivity.class, next).setup().get();
+        DashBoardDistributorActivity dashboard = dashboard();
+        drawer(dashboard, R.id.nav_money_transfer);
+        return started(dashboard, RemitterLookupActivity.class);
     }
 
     private Intent lookUp(RemitterLookupActivity lookup, String mobile) {

@@ -1,7 +1,6 @@
 package com.galravo.money_art_transfer;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.galravo.money_art_transfer.activities.TransactionSlabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -39,11 +37,8 @@ public class TransferTest extends MoneyTestCase {
         ((EditText) send.findViewById(R.id.edit_tpin)).setText(tpin);
         send.findViewById(R.id.btn_send_money).performClick();
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("the slab screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TransactionSlabActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("IMPS", next.getStringExtra("TYPE"));
-        TransactionSlabActivity slabs = Robolectric.buildActivity(TransactionSlabActivity.class, next).setup().get();
+        TransactionSlabActivity slabs = started(screen, TransactionSlabActivity.class);
+        assertEquals("IMPS", slabs.getIntent().getStringExtra("TYPE"));
         waitForReplies();
         return slabs;
     }

@@ -1,25 +1,7 @@
 package com.galravo.pojo.notificationregi;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to UserService/StoreAndroidDeviceId.
+ * Reply to UserService/StoreAndroidDeviceId. No field is read yet.
  */
 public class StoreAndroidDeviceIdResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -45,17 +45,15 @@ public class AepsTransactionTest extends BackendTestCase {
             info.applicationInfo.packageName = rd;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        AEPSActivity aeps = (AEPSActivity) next(open(ChooseOptionActivity.class), R.id.Realtive_newTransaction, AEPSActivity.class);
+        AEPSActivity aeps = next(open(ChooseOptionActivity.class), R.id.Realtive_newTransaction, AEPSActivity.class);
         Spinner banks = aeps.findViewById(R.id.spinner);
         waitFor("the banks", () -> banks.getAdapter() != null && banks.getAdapter().getCount() == 4);
         return aeps;
     }
 
-    private Activity next(Activity from, int button, Class<? extends Activity> screen) {
+    private <T extends Activity> T next(Activity from, int button, Class<T> screen) {
         from.findViewById(button).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return started(from, screen);
     }
 
     /** Answers the screen's capture request with the RD stand-in's PID block; returns the request. */
@@ -64,10 +62,6 @@ public class AepsTransactionTest extends BackendTestCase {
         assertEquals(RdService.CAPTURE, request.getAction());
         shadowOf(aeps).receiveResult(request, Activity.RESULT_OK, new RdService(rd).capture(request));
         return request;
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     private RecyclerView rows(Activity screen, int count) {

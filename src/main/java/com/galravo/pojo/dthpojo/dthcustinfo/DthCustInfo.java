@@ -1,25 +1,7 @@
 package com.galravo.pojo.dthpojo.dthcustinfo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to Recharge/GetDthCustInfo, as read by getInfoDetails.
+ * Reply to Recharge/GetDthCustInfo, as read by getInfoDetails. No field is read yet.
  */
 public class DthCustInfo {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

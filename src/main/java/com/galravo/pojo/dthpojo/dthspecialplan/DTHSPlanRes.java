@@ -1,25 +1,7 @@
 package com.galravo.pojo.dthpojo.dthspecialplan;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply to Recharge/GetDTHSpecialPlan.
+ * Reply to Recharge/GetDTHSpecialPlan. No field is read yet.
  */
 public class DTHSPlanRes {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }
