@@ -15,8 +15,8 @@ import java.util.List;
 
 public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAdapter.MyViewHolder> {
 
-    private Context context;
-    private List<ChildPaymentRequestResponse> list;
+    protected Context context;
+    protected List<ChildPaymentRequestResponse> list;
 
     public PaymentRequestAdapter(Context context, List<ChildPaymentRequestResponse> list) {
         this.context = context;

@@ -2,12 +2,9 @@ package com.galravo.adapters;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.galravo.R;
 import com.galravo.pojoclass.ChildPaymentRequestResponse;
@@ -15,20 +12,17 @@ import com.galravo.pojoclass.ChildPaymentRequestResponse;
 import java.util.List;
 
 /** The children's pending payment requests, each with an Approve and a Reject button. */
-public class PendingPaymentRequestAdapter extends RecyclerView.Adapter<PendingPaymentRequestAdapter.MyViewHolder> {
+public class PendingPaymentRequestAdapter extends PaymentRequestAdapter {
 
     public interface RequestAction {
         /** status is "Approved" or "Rejected". */
         void onRequestAction(ChildPaymentRequestResponse request, String status);
     }
 
-    private Context context;
-    private List<ChildPaymentRequestResponse> list;
     private RequestAction requestAction;
 
     public PendingPaymentRequestAdapter(Context context, List<ChildPaymentRequestResponse> list, RequestAction requestAction) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
         this.requestAction = requestAction;
     }
 
@@ -41,50 +35,19 @@ public class PendingPaymentRequestAdapter extends RecyclerView.Adapter<PendingPa
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         final ChildPaymentRequestResponse item = list.get(position);
-        holder.text_user_name.setText("User: " + item.getUserName());
-        holder.text_amount.setText("Amount: Rs " + item.getAmount());
-        holder.text_payment_mode.setText("Payment Mode: " + item.getPaymentMode());
-        holder.text_bank_name.setText("Bank: " + item.getBankName());
-        holder.text_ref_no.setText("Ref No: " + item.getRefNo());
-        holder.text_payment_date.setText("Date: " + item.getPaymentDate());
-        holder.text_remarks.setText("Remarks: " + item.getRemarks());
-        holder.text_status.setText("Status: " + item.getStatus());
-        holder.btn_approve.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.btn_approve).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestAction.onRequestAction(item, "Approved");
             }
         });
-        holder.btn_reject.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.btn_reject).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestAction.onRequestAction(item, "Rejected");
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView text_user_name, text_amount, text_payment_mode, text_bank_name, text_ref_no, text_payment_date, text_remarks, text_status;
-        Button btn_approve, btn_reject;
-
-        public MyViewHolder(View itemView) {
-            super(itemView);
-            text_user_name = itemView.findViewById(R.id.text_user_name);
-            text_amount = itemView.findViewById(R.id.text_amount);
-            text_payment_mode = itemView.findViewById(R.id.text_payment_mode);
-            text_bank_name = itemView.findViewById(R.id.text_bank_name);
-            text_ref_no = itemView.findViewById(R.id.text_ref_no);
-            text_payment_date = itemView.findViewById(R.id.text_payment_date);
-            text_remarks = itemView.findViewById(R.id.text_remarks);
-            text_status = itemView.findViewById(R.id.text_status);
-            btn_approve = itemView.findViewById(R.id.btn_approve);
-            btn_reject = itemView.findViewById(R.id.btn_reject);
-        }
     }
 }
