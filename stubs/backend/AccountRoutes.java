@@ -1,3 +1,4 @@
+/* Part of the backend stand-in for the app's payment server, which can't be had here (see BackendServer). */
 package backend;
 
 import com.google.gson.JsonElement;
@@ -21,8 +22,6 @@ class AccountRoutes {
     private final State state;
     private final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
-    /** KYC documents received, per user name: part name -> size in bytes. */
-    final Map<String, Map<String, Integer>> kycDocuments = new LinkedHashMap<>();
 
     AccountRoutes(State state) {
         this.state = state;
@@ -132,6 +131,7 @@ class AccountRoutes {
         } while (tpin.equals(user.Tpin));
         user.Tpin = tpin;
         String mobile = user.Profile.getOrDefault("ContactNo", "");
+        State.sms(mobile, "Your new TPIN is " + tpin);
         String masked = mobile.length() > 4 ? "******" + mobile.substring(mobile.length() - 4) : mobile;
         return status("1", "A new TPIN has been sent to your registered mobile number " + masked);
     }
@@ -152,15 +152,12 @@ class AccountRoutes {
         if (!"true".equalsIgnoreCase(request.get("TermsConditions"))) {
             return status("0", "Accept the terms and conditions to submit KYC");
         }
-        Map<String, Integer> documents = new LinkedHashMap<>();
         for (String part : KYC_DOCUMENTS) {
             byte[] file = request.files.get(part);
             if (file == null || file.length == 0) {
                 return status("0", "Upload all four KYC documents");
             }
-            documents.put(part, file.length);
         }
-        kycDocuments.put(user.UserName, documents);
         user.KYCStatus = "Submitted";
         return status("1", "KYC documents submitted for verification");
     }

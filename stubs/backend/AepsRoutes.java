@@ -1,3 +1,4 @@
+/* Part of the backend stand-in for the app's payment server, which can't be had here (see BackendServer). */
 package backend;
 
 import com.google.gson.JsonElement;

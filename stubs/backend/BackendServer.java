@@ -79,7 +79,7 @@ public class BackendServer {
                 code = 404;
                 reply = State.map("StatusCode", "0", "Message", "Unknown path " + path);
             } else {
-                Request request = new Request(path, exchange.getRequestURI().getRawQuery(),
+                Request request = new Request(exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody());
                 synchronized (state) {
                     reply = route.handle(request);

@@ -1,3 +1,4 @@
+/* Part of the backend stand-in for the app's payment server, which can't be had here (see BackendServer). */
 package backend;
 
 import com.google.gson.Gson;
@@ -130,6 +131,7 @@ class MoneyRoutes {
         String ref = "RR" + (100000 + random.nextInt(900000));
         pending.put(ref, registration);
         state.otps.put(user.UserName, registration.otp);
+        State.sms(mobile, "OTP " + registration.otp + " to register remitter " + registration.name);
         Map<String, Object> reply = status("1", "OTP sent to " + mobile);
         reply.put("RefNumber", ref);
         return reply;

@@ -1,3 +1,4 @@
+/* Part of the backend stand-in for the app's payment server, which can't be had here (see BackendServer). */
 package backend;
 
 import com.google.gson.JsonElement;
@@ -14,18 +15,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One request to the backend stand-in: its path, and the values it carries from the query string,
+ * One request to the backend stand-in: the values it carries from the query string,
  * a form body, a JSON body or a multipart body (text parts as values, file parts kept apart).
  */
 public class Request {
 
-    public final String path;
     public final Map<String, String> values = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public JsonElement json;
 
-    Request(String path, String query, String contentType, InputStream body) throws IOException {
-        this.path = path;
+    Request(String query, String contentType, InputStream body) throws IOException {
         parseForm(query);
         byte[] bytes = readAll(body);
         String type = contentType == null ? "" : contentType.toLowerCase();

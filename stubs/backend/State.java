@@ -1,3 +1,4 @@
+/* Part of the backend stand-in for the app's payment server, which can't be had here (see BackendServer). */
 package backend;
 
 import com.google.gson.Gson;
@@ -98,6 +99,11 @@ public class State {
         }
         ledger.add(entry);
         return entry;
+    }
+
+    /** Stands in for the SMS gateway: prints the text that would go to the mobile number on the console. */
+    public static void sms(String mobile, String text) {
+        System.out.println("SMS to " + mobile + ": " + text);
     }
 
     public static Map<String, Object> map(Object... keysAndValues) {

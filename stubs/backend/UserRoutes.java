@@ -1,3 +1,4 @@
+/* Part of the backend stand-in for the app's payment server, which can't be had here (see BackendServer). */
 package backend;
 
 import com.google.gson.Gson;
@@ -201,6 +202,7 @@ class UserRoutes {
         debit.otp = String.format(Locale.US, "%06d", random.nextInt(1000000));
         debits.put(parent.UserName, debit);
         state.otps.put(parent.UserName, debit.otp);
+        State.sms(parent.Profile.get("ContactNo"), "OTP " + debit.otp + " to debit Rs " + State.money(amount) + " from " + child.UserName);
         return reply("1", "OTP sent to your registered mobile number");
     }
 
