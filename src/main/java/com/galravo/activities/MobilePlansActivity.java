@@ -90,6 +90,8 @@ public class MobilePlansActivity extends AppCompatActivity {
                     getPlans(operator.getOperator(), operator.getCircle());
                 } else {
                     text_operator.setText("");
+                    recycle_2g_plans.setAdapter(null);
+                    recycle_topup_plans.setAdapter(null);
                     ConstantClass.displayMessageDialog(MobilePlansActivity.this, "Response",
                             operator != null ? operator.getMessage() : response.message());
                 }

@@ -1,7 +1,7 @@
 package com.galravo.pojo;
 
 /**
- * Reply to Recharge/RechargeVerification. No field is read yet.
+ * Reply to Recharge/RechargeVerification.
  */
 public class RechargeVerifyResponse {
 }

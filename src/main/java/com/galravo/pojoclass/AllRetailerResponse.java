@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to UserService/GetUserAllChild. No field is read yet.
+ * Reply to UserService/GetUserAllChild.
  */
 public class AllRetailerResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Recharge/BillPayment. No field is read yet.
+ * Reply to Recharge/BillPayment.
  */
 public class BBPSBillResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to OperatorServices/Categories. No field is read yet.
+ * Reply to OperatorServices/Categories.
  */
 public class BBPSCategory {
 }

@@ -1,26 +1,8 @@
 package com.galravo.pojoclass;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
  * Reply to MoneyInPayServices/BankDetails. Not the same class as
  * com.galravo.pojo.BankDetailsResponse.
  */
 public class BankDetailsResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to OperatorServices/GetBillerparams. No field is read yet.
+ * Reply to OperatorServices/GetBillerparams.
  */
 public class BillerResponse {
 }

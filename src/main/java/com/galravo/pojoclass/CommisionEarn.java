@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Reports/CommissionReport. No field is read yet.
+ * Reply to Reports/CommissionReport.
  */
 public class CommisionEarn {
 }

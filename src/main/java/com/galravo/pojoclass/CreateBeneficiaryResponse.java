@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to DomesticPayapi/RecipientRegistration. No field is read yet.
+ * Reply to DomesticPayapi/RecipientRegistration.
  */
 public class CreateBeneficiaryResponse {
 }

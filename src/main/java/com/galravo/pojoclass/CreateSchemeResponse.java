@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to ApiSupportServices/CreateScheme. No field is read yet.
+ * Reply to ApiSupportServices/CreateScheme.
  */
 public class CreateSchemeResponse {
 }

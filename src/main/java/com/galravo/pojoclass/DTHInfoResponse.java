@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Recharge/GetDthCustInfo, as read by getDthCustInfo. No field is read yet.
+ * Reply to Recharge/GetDthCustInfo, as read by getDthCustInfo.
  */
 public class DTHInfoResponse {
 }

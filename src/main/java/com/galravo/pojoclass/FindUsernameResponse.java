@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to ApiSupportServices/FindChildUserName. No field is read yet.
+ * Reply to ApiSupportServices/FindChildUserName.
  */
 public class FindUsernameResponse {
 }

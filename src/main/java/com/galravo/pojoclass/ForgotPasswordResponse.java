@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to RGUSER/GetForgotPassword. No field is read yet.
+ * Reply to RGUSER/GetForgotPassword.
  */
 public class ForgotPasswordResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Recharge/BillFetch. No field is read yet.
+ * Reply to Recharge/BillFetch.
  */
 public class GetBillResponse {
 }

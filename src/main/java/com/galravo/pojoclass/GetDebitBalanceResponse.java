@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to UserService/GetWallettowalletdr, as read by getdebitBalance. No field is read yet.
+ * Reply to UserService/GetWallettowalletdr, as read by getdebitBalance.
  */
 public class GetDebitBalanceResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to UserService/GetUserNews, as read by getUserNews. No field is read yet.
+ * Reply to UserService/GetUserNews, as read by getUserNews.
  */
 public class GetNewsResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to RechargeplanService/GetCircleOperatorByNum. No field is read yet.
+ * Reply to RechargeplanService/GetCircleOperatorByNum.
  */
 public class GetOperatorByNum {
 }

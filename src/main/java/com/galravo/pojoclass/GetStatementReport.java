@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to reports/StatementReport. No field is read yet.
+ * Reply to reports/StatementReport.
  */
 public class GetStatementReport {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Reports/TransactionReport. No field is read yet.
+ * Reply to Reports/TransactionReport.
  */
 public class GetTransactionResponse {
 }

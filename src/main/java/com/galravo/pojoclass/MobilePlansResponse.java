@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Recharge/GetMobileSpecialPlan, as read by ApiInterface.getMobileSpecialPlan. No field is read yet.
+ * Reply to Recharge/GetMobileSpecialPlan, as read by ApiInterface.getMobileSpecialPlan.
  */
 public class MobilePlansResponse {
 }

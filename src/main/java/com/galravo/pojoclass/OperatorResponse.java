@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to operatorServices/GetOperatorName. No field is read yet.
+ * Reply to operatorServices/GetOperatorName.
  */
 public class OperatorResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to ApiSupportServices/RaiseComplain. No field is read yet.
+ * Reply to ApiSupportServices/RaiseComplain.
  */
 public class RaiseComplainResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to RGUSER/GetDisputeRaised. No field is read yet.
+ * Reply to RGUSER/GetDisputeRaised.
  */
 public class RaisedTicketResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Recharge/GetAllRecharge. No field is read yet.
+ * Reply to Recharge/GetAllRecharge.
  */
 public class RechargeConfirmResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Domesticrestapi/RemoveRecipient and ConfirmRemoveRecipient, as declared in ApiInterface. No field is read yet.
+ * Reply to Domesticrestapi/RemoveRecipient and ConfirmRemoveRecipient, as declared in ApiInterface.
  */
 public class RemoveRecipientResponse {
 }

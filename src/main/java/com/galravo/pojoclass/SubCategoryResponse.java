@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to OperatorServices/SubCategories. No field is read yet.
+ * Reply to OperatorServices/SubCategories.
  */
 public class SubCategoryResponse {
 }

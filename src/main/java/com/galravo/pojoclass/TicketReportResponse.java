@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Reports/RaiseComplainReport. No field is read yet.
+ * Reply to Reports/RaiseComplainReport.
  */
 public class TicketReportResponse {
 }

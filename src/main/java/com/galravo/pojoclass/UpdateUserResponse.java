@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to UserService/GetUpdatesUser. No field is read yet.
+ * Reply to UserService/GetUpdatesUser.
  */
 public class UpdateUserResponse {
 }

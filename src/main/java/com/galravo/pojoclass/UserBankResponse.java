@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * One element of the array that ProfileServices/BankAndIfsc returns. No field is read yet.
+ * One element of the array that ProfileServices/BankAndIfsc returns.
  */
 public class UserBankResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to RGUSER/GetUserDetailsByUserId. No field is read yet.
+ * Reply to RGUSER/GetUserDetailsByUserId.
  */
 public class UserCheckResponse {
 }

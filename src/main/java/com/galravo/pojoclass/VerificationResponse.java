@@ -1,7 +1,7 @@
 package com.galravo.pojoclass;
 
 /**
- * Reply to Authentication/VerificationRequest, as read by ApiInterface.VerificationRequest. No field is read yet.
+ * Reply to Authentication/VerificationRequest, as read by ApiInterface.VerificationRequest.
  */
 public class VerificationResponse {
 }

@@ -1,7 +1,7 @@
 package com.galravo.requestspojo;
 
 /**
- * Reply to the multipart UserService/PaymentRequest (makeMoneyRequest). No field is read yet.
+ * Reply to the multipart UserService/PaymentRequest (makeMoneyRequest).
  */
 public class MoneyRequestResponse {
 }

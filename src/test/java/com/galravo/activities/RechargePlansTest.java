@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +101,7 @@ public class RechargePlansTest extends BackendTestCase {
         screen.findViewById(R.id.btn_get_plans).performClick();
         assertEquals("No operator found for 1234567890", waitForMessage());
         assertEquals("", ((TextView) screen.findViewById(R.id.text_operator)).getText().toString());
+        assertNull(twoG.getAdapter());
+        assertNull(((RecyclerView) screen.findViewById(R.id.recycle_topup_plans)).getAdapter());
     }
 }

@@ -95,6 +95,7 @@ public class UserWalletTest extends BackendTestCase {
         screen.findViewById(R.id.btn_credit).performClick();
 
         assertEquals("Rs 1500.00 credited to fos1", waitForMessage());
+        assertEquals("", ((TextView) screen.findViewById(R.id.edit_amount)).getText().toString());
         assertEquals(48500, user(DISTRIBUTOR).Balance, 0);
         assertEquals(9500, user("fos1").Balance, 0);
         assertEquals("Credit dist1 fos1 1500.0 Float for the week", entry(lastEntry()));
@@ -146,6 +147,7 @@ public class UserWalletTest extends BackendTestCase {
         type(credit, R.id.edit_amount, "50000.01");
         credit.findViewById(R.id.btn_credit).performClick();
         assertEquals("Insufficient balance", waitForMessage());
+        assertEquals("50000.01", ((TextView) credit.findViewById(R.id.edit_amount)).getText().toString());
 
         DebitBalanceActivity debit = open(DebitBalanceActivity.class);
         type(debit, R.id.edit_user_name, "fos1");

@@ -85,6 +85,16 @@ public class RemitterTest extends MoneyTestCase {
     }
 
     @Test
+    public void aRefusedLookupShowsTheServersMessageAndOpensNoScreen() {
+        RemitterLookupActivity lookup = lookupFromTheDrawer();
+        signIn(DISTRIBUTOR, "wrong password");
+        ((EditText) lookup.findViewById(R.id.edit_mobile)).setText("9000000001");
+        lookup.findViewById(R.id.btn_search_remitter).performClick();
+        assertEquals("Invalid user name or password", waitForMessage());
+        assertNull(shadowOf(lookup).getNextStartedActivity());
+    }
+
+    @Test
     public void aWrongOtpIsRefused() throws Exception {
         RemitterRegistrationActivity registration = registrationFor("9000000001");
         sendOtp(registration, "Meena Gupta");

@@ -82,8 +82,11 @@ public class RemitterLookupActivity extends AppCompatActivity {
                         PrefUtils.saveToPrefs(RemitterLookupActivity.this, ApplicationConstant.AvailableLimit, response.body().getBalance());
                         PrefUtils.saveToPrefs(RemitterLookupActivity.this, ApplicationConstant.RemitterName, response.body().getName());
                         intent = new Intent(RemitterLookupActivity.this, BeneficiaryActivity.class);
-                    } else {
+                    } else if (response.body().getStatusCode().equals("2")) {
                         intent = new Intent(RemitterLookupActivity.this, RemitterRegistrationActivity.class);
+                    } else {
+                        ConstantClass.displayMessageDialog(RemitterLookupActivity.this, "Response", response.body().getMessage());
+                        return;
                     }
                     intent.putExtra("MOBILE", mobileNumber);
                     startActivity(intent);

@@ -1,7 +1,7 @@
 package com.galravo.pojo.mobile_roffer;
 
 /**
- * Reply to Recharge/GetMobileSpecialPlan, as read by MobilePlanInterface.getmobile_SpecialPlans. No field is read yet.
+ * Reply to Recharge/GetMobileSpecialPlan, as read by MobilePlanInterface.getmobile_SpecialPlans.
  */
 public class MobileROfferResponse {
 }

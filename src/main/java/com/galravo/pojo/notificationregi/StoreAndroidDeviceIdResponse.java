@@ -1,7 +1,7 @@
 package com.galravo.pojo.notificationregi;
 
 /**
- * Reply to UserService/StoreAndroidDeviceId. No field is read yet.
+ * Reply to UserService/StoreAndroidDeviceId.
  */
 public class StoreAndroidDeviceIdResponse {
 }

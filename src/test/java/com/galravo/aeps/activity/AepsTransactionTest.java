@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galravo.BackendTestCase;
 import com.galravo.R;
+import com.galravo.activities.DashBoardDistributorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +36,15 @@ public class AepsTransactionTest extends BackendTestCase {
     private static final String MORPHO = "com.scl.rdservice";
     private static final String MANTRA = "com.mantra.rdservice";
 
-    /** Signs in, installs both RD apps and opens the AEPS screen from ChooseOptionActivity. */
+    /** The AEPS options screen, opened from the signed-in dashboard's drawer. */
+    private ChooseOptionActivity chooseOption() {
+        DashBoardDistributorActivity dashboard = dashboard();
+        drawer(dashboard, R.id.nav_aeps);
+        return started(dashboard, ChooseOptionActivity.class);
+    }
+
+    /** Installs both RD apps and opens the AEPS screen from the options screen. */
     private AEPSActivity openAeps() {
-        signInDistributor();
         for (String rd : new String[]{MORPHO, MANTRA}) {
             PackageInfo info = new PackageInfo();
             info.packageName = rd;
@@ -45,7 +52,7 @@ public class AepsTransactionTest extends BackendTestCase {
             info.applicationInfo.packageName = rd;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        AEPSActivity aeps = next(open(ChooseOptionActivity.class), R.id.Realtive_newTransaction, AEPSActivity.class);
+        AEPSActivity aeps = next(chooseOption(), R.id.Realtive_newTransaction, AEPSActivity.class);
         Spinner banks = aeps.findViewById(R.id.spinner);
         waitFor("the banks", () -> banks.getAdapter() != null && banks.getAdapter().getCount() == 4);
         return aeps;
@@ -144,8 +151,7 @@ public class AepsTransactionTest extends BackendTestCase {
 
     @Test
     public void historyStatusCheckSettlesThePendingWithdrawal() {
-        signInDistributor();
-        Activity history = next(open(ChooseOptionActivity.class), R.id.Realtive_checkHistory, AepsHistoryActivity.class);
+        Activity history = next(chooseOption(), R.id.Realtive_checkHistory, AepsHistoryActivity.class);
         RecyclerView list = rows(history, 1);
         View row = list.getChildAt(0);
         assertEquals("Pending", ((TextView) row.findViewById(R.id.text_transaction)).getText().toString());
@@ -160,8 +166,7 @@ public class AepsTransactionTest extends BackendTestCase {
 
     @Test
     public void statementListsTheAepsWalletEntriesAndSearchesThem() {
-        signInDistributor();
-        Activity statement = next(open(ChooseOptionActivity.class), R.id.btn_statement_aeps, AepsStetementActivity.class);
+        Activity statement = next(chooseOption(), R.id.btn_statement_aeps, AepsStetementActivity.class);
         RecyclerView list = rows(statement, 2);
         assertEquals("New Bal:  Rs " + String.format("%.2f", backend.state.user(DISTRIBUTOR).AepsBalance), ((TextView) list.getChildAt(0).findViewById(R.id.text_oldbal_)).getText().toString());
         assertEquals("Rs 1000.00", ((TextView) list.getChildAt(0).findViewById(R.id.text_amount_)).getText().toString());

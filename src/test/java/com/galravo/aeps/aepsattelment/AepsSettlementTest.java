@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galravo.BackendTestCase;
 import com.galravo.R;
+import com.galravo.activities.DashBoardDistributorActivity;
 import com.galravo.aeps.fragment.AddBankBottomSheetFragment;
 import com.galravo.aeps.fragment.BankTransferFragment;
 import com.galravo.aeps.fragment.InternalTransferFragment;
@@ -34,10 +35,11 @@ public class AepsSettlementTest extends BackendTestCase {
 
     private AepsSttelmentTransferActivity screen;
 
-    /** Opens the settlement screen; returns its "To Bank" tab once the wallet and the banks are shown. */
+    /** Opens the settlement screen from the dashboard's drawer; returns its "To Bank" tab once the wallet and the banks are shown. */
     private View openBankTab(int banks) {
-        signInDistributor();
-        screen = open(AepsSttelmentTransferActivity.class);
+        DashBoardDistributorActivity dashboard = dashboard();
+        drawer(dashboard, R.id.nav_aeps_settlement);
+        screen = started(dashboard, AepsSttelmentTransferActivity.class);
         View tab = fragment(BankTransferFragment.class).getView();
         waitForText((TextView) tab.findViewById(R.id.walletBal), "Aeps wallet :2500.00");
         Spinner spinner = tab.findViewById(R.id.SpinnerBank);
@@ -105,6 +107,7 @@ public class AepsSettlementTest extends BackendTestCase {
         type(tab, R.id.editText_enterNumber, "1000");
         assertEquals("Rs 1000.00 settled to State Bank of India A/c 30211234567",
                 messageAfter(tab.findViewById(R.id.internaltransferbutton)));
+        assertEquals("", ((EditText) tab.findViewById(R.id.editText_enterNumber)).getText().toString());
         assertEquals(1500.0, backend.state.user(DISTRIBUTOR).AepsBalance, 0.001);
         tab.findViewById(R.id.ImageAddBank).performClick();
         waitForText((TextView) tab.findViewById(R.id.walletBal), "Aeps wallet :1500.00");
@@ -130,6 +133,8 @@ public class AepsSettlementTest extends BackendTestCase {
         int ledger = backend.state.ledger.size();
         type(tab, R.id.editText_enterNumber, "3000");
         assertEquals("Insufficient AEPS wallet balance (Rs 2500.00)", messageAfter(tab.findViewById(R.id.internaltransferbutton)));
+        assertEquals("Failure", shadowOf(message()).getTitle());
+        assertEquals("3000", ((EditText) tab.findViewById(R.id.editText_enterNumber)).getText().toString());
         assertEquals(2500.0, backend.state.user(DISTRIBUTOR).AepsBalance, 0.001);
         assertEquals(ledger, backend.state.ledger.size());
     }

@@ -26,48 +26,24 @@ public class AddbankRequest {
     @SerializedName("IfscCode")
     private String ifscCode;
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public String getAccountHolderName() {
-        return accountHolderName;
-    }
-
     public void setAccountHolderName(String accountHolderName) {
         this.accountHolderName = accountHolderName;
-    }
-
-    public String getAccountNumber() {
-        return accountNumber;
     }
 
     public void setAccountNumber(String accountNumber) {
         this.accountNumber = accountNumber;
     }
 
-    public String getBankName() {
-        return bankName;
-    }
-
     public void setBankName(String bankName) {
         this.bankName = bankName;
-    }
-
-    public String getIfscCode() {
-        return ifscCode;
     }
 
     public void setIfscCode(String ifscCode) {

@@ -14,16 +14,8 @@ public class BankListRequest {
     @SerializedName("Password")
     private String password;
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {

@@ -1,7 +1,7 @@
 package com.galravo.pojo.dthpojo.dthbrowsplans;
 
 /**
- * Reply to Recharge/GetDthPlan. No field is read yet.
+ * Reply to Recharge/GetDthPlan.
  */
 public class DthBrowsPlanss {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojo.dthpojo.dthcustinfo;
 
 /**
- * Reply to Recharge/GetDthCustInfo, as read by getInfoDetails. No field is read yet.
+ * Reply to Recharge/GetDthCustInfo, as read by getInfoDetails.
  */
 public class DthCustInfo {
 }

@@ -1,7 +1,7 @@
 package com.galravo.pojo.dthpojo.dthspecialplan;
 
 /**
- * Reply to Recharge/GetDTHSpecialPlan. No field is read yet.
+ * Reply to Recharge/GetDTHSpecialPlan.
  */
 public class DTHSPlanRes {
 }

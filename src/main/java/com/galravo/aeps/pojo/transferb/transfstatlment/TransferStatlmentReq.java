@@ -24,40 +24,20 @@ public class TransferStatlmentReq {
     @SerializedName("Amount")
     private String amount;
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public String getBankId() {
-        return bankId;
-    }
-
     public void setBankId(String bankId) {
         this.bankId = bankId;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getAmount() {
-        return amount;
     }
 
     public void setAmount(String amount) {
