@@ -168,7 +168,7 @@ public class ChildPaymentRequestHistoryActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(ChildPaymentRequestHistoryActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(ChildPaymentRequestHistoryActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -79,7 +79,7 @@ public class ContactUsActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(ContactUsActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(ContactUsActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -589,7 +589,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this,
-                        getString(R.string.server_problem), t.getMessage().toString());
+                        getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -700,7 +700,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this,
-                        getString(R.string.server_problem), t.getMessage().toString());
+                        getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -744,7 +744,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this,
-                        getString(R.string.server_problem), t.getMessage().toString());
+                        getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -806,7 +806,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this,
-                        getString(R.string.server_problem), t.getMessage().toString());
+                        getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -924,7 +924,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this,
-                        getString(R.string.server_problem), t.getMessage().toString());
+                        getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -180,7 +180,7 @@ public class DistTransactionActivity extends AppCompatActivity {
             public void onFailure(Call<DistTransactionResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(DistTransactionActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DistTransactionActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -102,7 +102,7 @@ public class MobilePlansActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(MobilePlansActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(MobilePlansActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -150,7 +150,7 @@ public class MobilePlansActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(MobilePlansActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(MobilePlansActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -201,7 +201,7 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -88,7 +88,7 @@ public class ParentBankFragment extends Fragment {
                 if(progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage());
             }
         });
 

@@ -212,7 +212,7 @@ public class RechargeBillsFragment extends Fragment {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -99,7 +99,7 @@ public class SearchNumberFragment extends Fragment {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage());
             }
         });
     }
