@@ -13,6 +13,7 @@ import com.galravo.money_art_transfer.activities.TransactionSlabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -105,5 +106,18 @@ public class TransferTest extends MoneyTestCase {
         assertEquals("Invalid TPIN", results[1]);
         assertEquals(50000, backend.state.user(DISTRIBUTOR).Balance, 0.001);
         assertTrue(transfers().isEmpty());
+    }
+
+    @Test
+    public void withNoSlabListTheSendButtonIsHidden() {
+        backend.route("Domesticrestepyapi/TransactionSlabv2", r -> { throw new RuntimeException("down"); });
+        TransactionSlabActivity slabs = sendFromTheFirstRow("6000", "1234");
+        assertTrue(waitForMessage().contains("down"));
+        assertEquals(View.GONE, slabs.findViewById(R.id.btn_transfer_send).getVisibility());
+
+        backend.stop();
+        TransactionSlabActivity failed = Robolectric.buildActivity(TransactionSlabActivity.class, slabs.getIntent()).setup().get();
+        waitForReplies();
+        assertEquals(View.GONE, failed.findViewById(R.id.btn_transfer_send).getVisibility());
     }
 }

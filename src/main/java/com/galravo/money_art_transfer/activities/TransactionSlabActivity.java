@@ -75,7 +75,7 @@ public class TransactionSlabActivity extends AppCompatActivity {
 
     /**
      * The intent extras are only displayed or forwarded unchanged in the request bodies; the slab
-     * list is fetched only when a network is available.
+     * list is fetched only when a network is available, and without one the send button is hidden.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,6 +105,7 @@ public class TransactionSlabActivity extends AppCompatActivity {
 
         if (!ConstantClass.isNetworkAvailable(this)) {
             ConstantClass.displayMessageDialog(this, "No Internet Connection", "Please enable internet connection first to proceed");
+            mBtn_transfer_send.setVisibility(View.GONE);
         } else {
             getSurchargeData();
         }
@@ -126,7 +127,8 @@ public class TransactionSlabActivity extends AppCompatActivity {
 
     /**
      * Asks the server to split AMOUNT into slabs for this remitter and account. On status "1" it
-     * fills the list and the total; any other status hides the send button.
+     * fills the list and the total; any other status, an error reply or a failure hides the send
+     * button.
      */
     private void getSurchargeData() {
 
@@ -171,6 +173,7 @@ public class TransactionSlabActivity extends AppCompatActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    mBtn_transfer_send.setVisibility(View.GONE);
                     try {
                         ConstantClass.displayMessageDialog(TransactionSlabActivity.this, " ", response.errorBody().string());
                     } catch (IOException e) {
@@ -186,6 +189,7 @@ public class TransactionSlabActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(TransactionSlabActivity.this, "Server Problem", t.getMessage());
+                mBtn_transfer_send.setVisibility(View.GONE);
             }
         });
 
@@ -282,7 +286,7 @@ public class TransactionSlabActivity extends AppCompatActivity {
 
                 // A network failure is recorded as that slab's message, and the chain carries on
                 // with the next slab.
-                callForService(t.getMessage().toString());
+                callForService(t.getMessage());
             }
         });
     }
