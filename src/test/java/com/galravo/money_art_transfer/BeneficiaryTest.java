@@ -92,4 +92,11 @@ public class BeneficiaryTest extends MoneyTestCase {
         assertEquals("2", left.getStatusCode());
         assertTrue(left.getBeneficiary() == null);
     }
+
+    @Test
+    public void aListTheServerFailsOnShowsTheErrorAndNoSpinner() {
+        backend.route("Domesticrestepyapi/RecipientsDetails", r -> { throw new RuntimeException("down"); });
+        openBeneficiaries();
+        assertTrue(waitForMessage().contains("down"));
+    }
 }

@@ -362,6 +362,9 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
                         ConstantClass.displayMessageDialog(BeneficiaryActivity.this, "", response.body().getMessage());
                     }
                 } else {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     try {
 
                         ConstantClass.displayMessageDialog(BeneficiaryActivity.this, "Response", response.errorBody().string());
