@@ -88,6 +88,7 @@ public class BeneficiaryTest extends MoneyTestCase {
         row.findViewById(R.id.delete_beneficiary).performClick();
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("Beneficiary deleted", waitForMessage());
+        waitFor("the emptied list", () -> screen.findViewById(R.id.view_beneficiary_list).getVisibility() == View.GONE);
         BeneficiaryListResponse left = beneficiariesOf(REMITTER);
         assertEquals("2", left.getStatusCode());
         assertTrue(left.getBeneficiary() == null);

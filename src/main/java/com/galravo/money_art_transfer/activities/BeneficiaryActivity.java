@@ -358,6 +358,7 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
                             else mView_beneficiary_list.setVisibility(View.VISIBLE);
                         }
                     } else if (response.body().getStatusCode().toString().equals("2")) {
+                        mView_beneficiary_list.setVisibility(View.GONE);
                     } else {
                         ConstantClass.displayMessageDialog(BeneficiaryActivity.this, "", response.body().getMessage());
                     }

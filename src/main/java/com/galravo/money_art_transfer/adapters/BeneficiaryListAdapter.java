@@ -320,8 +320,8 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // removeRecipient only shows the server's message, whatever the outcome.
-                        // The list is not reloaded from here.
+                        // removeRecipient shows the server's message and reloads the list once
+                        // the removal succeeds.
                         removeRecipient(list_beneficiary.get(position).getBeneficiaryCode());
                     }
                 });
@@ -441,7 +441,8 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
     }
 
     /**
-     * Sends a remove request for one recipient and reports the server message.
+     * Sends a remove request for one recipient and reports the server message. On status "1" it
+     * asks the listener to reload.
      */
     private void removeRecipient(String rptid) {
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
@@ -465,10 +466,10 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
                     progressDialog.dismiss();
                 }
                 if (response.body() != null) {
-                    // Both branches show the same message dialog. Only the dialog text differs by
-                    // outcome.
+                    // Both branches show the same message dialog; only a removal reloads the list.
                     if (response.body().getStatusCode().equals("1")) {
                         ConstantClass.displayMessageDialog(context, "Response", response.body().getMessage());
+                        refreshBeneficiaryList.refreshList();
                     } else {
                         ConstantClass.displayMessageDialog(context, "Response", response.body().getMessage());
                     }
@@ -520,7 +521,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
                     progressDialog.dismiss();
                 }
                 if (response.body() != null) {
-                    // Only here does a removal trigger refreshList. Other outcomes leave the
+                    // Only a successful removal triggers refreshList. Other outcomes leave the
                     // displayed list unchanged.
                     if (response.body().getStatusCode().equals("1")) {
                         alertDialog.dismiss();
