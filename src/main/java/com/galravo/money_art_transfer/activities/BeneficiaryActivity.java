@@ -513,7 +513,7 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(BeneficiaryActivity.this, "Response", t.getMessage().toString());
+                ConstantClass.displayMessageDialog(BeneficiaryActivity.this, "Response", t.getMessage());
             }
         });
     }

@@ -669,7 +669,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
                 }
                 // The failure message is shown under the "Response" title, unlike the other calls,
                 // which use "Server Problem".
-                ConstantClass.displayMessageDialog(context, "Response", t.getMessage().toString());
+                ConstantClass.displayMessageDialog(context, "Response", t.getMessage());
             }
         });
     }
