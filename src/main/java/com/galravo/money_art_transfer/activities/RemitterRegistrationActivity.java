@@ -260,6 +260,8 @@ public class RemitterRegistrationActivity extends AppCompatActivity {
             public void onFailure(Call<RemitterValidateResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+
+                ConstantClass.displayMessageDialog(RemitterRegistrationActivity.this, "Server Problem", t.getMessage());
             }
         });
     }
