@@ -94,7 +94,7 @@ public class TransferTest extends MoneyTestCase {
         row((RecyclerView) screen.findViewById(R.id.view_beneficiary_list), 0).findViewById(R.id.btn_send).performClick();
         Dialog send = latestDialog();
         EditText amount = send.findViewById(R.id.TxtTxnAmount);
-        amount.setText("50000");
+        amount.setText("50001");
         ((EditText) send.findViewById(R.id.edit_tpin)).setText("1234");
         send.findViewById(R.id.btn_send_money).performClick();
         assertEquals("your available limit is reached", String.valueOf(amount.getError()));

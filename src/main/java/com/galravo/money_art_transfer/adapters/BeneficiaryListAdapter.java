@@ -193,7 +193,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
                         } else if (text_amount.getText().toString().trim().isEmpty()) {
                             text_amount.setError("enter amount");
                             text_amount.requestFocus();
-                        } else if (Double.parseDouble(text_amount.getText().toString().trim()) >= Double.parseDouble(avail_limit)) {
+                        } else if (Double.parseDouble(text_amount.getText().toString().trim()) > Double.parseDouble(avail_limit)) {
                             text_amount.setError("your available limit is reached");
                             text_amount.requestFocus();
                         } else {
