@@ -714,7 +714,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         call.enqueue(new retrofit2.Callback<OtpSentResponse>() {
             @Override
             public void onResponse(Call<OtpSentResponse> call, Response<OtpSentResponse> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getStatusCode().equals("0")) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -735,6 +735,8 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this,
+                            "" + response.code(), response.message());
                 }
             }
 
@@ -836,9 +838,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.toString().length() != 0) {
-                    filter(charSequence.toString());
-                }
+                filter(charSequence.toString());
             }
 
             @Override
@@ -897,7 +897,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getStatusCode().equals("1")) {
                         list_margin = response.body().getData();
                         for (int i = 0; i < list_margin.size(); i++) {
@@ -930,6 +930,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity
     }
 
     private void filter(String s) {
+        // nothing to filter until the margins of a service are listed
+        if (viewCommissionAdapter == null) {
+            return;
+        }
         List<CommissionData> listnew_Banks = new ArrayList<>();
         for (CommissionData allBankResponse : filtered_list_margin) {
             if (allBankResponse.getOperatorName().toLowerCase().contains(s.toLowerCase())) {

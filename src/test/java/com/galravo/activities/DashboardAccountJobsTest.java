@@ -93,6 +93,16 @@ public class DashboardAccountJobsTest extends BackendTestCase {
     }
 
     @Test
+    public void forgotTpinShowsAServerError() {
+        backend.route("Authentication/ForgotTPin", r -> { throw new RuntimeException("down"); });
+        DashBoardDistributorActivity dashboard = dashboard();
+        drawer(dashboard, R.id.nav_chnagetpin);
+        dialogWith(R.id.forgot_tpin).findViewById(R.id.forgot_tpin).performClick();
+        assertEquals("Internal Server Error", waitForMessage());
+        assertEquals("1234", backend.state.user(DISTRIBUTOR).Tpin);
+    }
+
+    @Test
     public void kycUploadSubmitsTheDocumentsAndEndsThePrompt() {
         DashBoardDistributorActivity dashboard = dashboard("fos1", "Fos@12345", "Pending");
         dialogWith(R.id.button_kyc_proceed).findViewById(R.id.button_kyc_proceed).performClick();

@@ -55,6 +55,17 @@ public class DashboardListJobsTest extends BackendTestCase {
         ((EditText) dialog.findViewById(R.id.search_operator)).setText("ji");
         assertEquals(1, count(margins));
         assertTrue(texts(margins).startsWith("Jio"));
+        ((EditText) dialog.findViewById(R.id.search_operator)).setText("");
+        assertEquals(3, count(margins));
+    }
+
+    @Test
+    public void commissionSearchBeforeTheMarginsAndAServerError() {
+        backend.route("UserService/MyCommission", r -> { throw new RuntimeException("down"); });
+        DashBoardDistributorActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.linear_dist_commission).performClick();
+        ((EditText) dialogWith(R.id.spinner_Operator).findViewById(R.id.search_operator)).setText("ji");
+        assertEquals("Internal Server Error", waitForMessage());
     }
 
     @Test
