@@ -75,7 +75,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
     List<BankListData> bankNameList = new ArrayList<>();
     /**
      * biomatricdata is null until the first capture result is stored. pidOpt is null until options
-     * are set for Morpho or fetched for other devices.
+     * are set for Morpho or fetched for other devices, and again after another device is picked.
      */
     String biomatricdata, pidOpt;
     private EditText mEdit_textAddharNumber;
@@ -333,7 +333,9 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new Callback<SearchCustomer>() {
             @Override
             public void onResponse(@NonNull Call<SearchCustomer> call, @NonNull Response<SearchCustomer> response) {
-                if (response.body().getRESPCODE() == 200) {
+                if (response.body() == null) {
+                    ApplicationConstant.DisplayMessageDialog(AEPSActivity.this, "" + response.code(), response.message());
+                } else if (response.body().getRESPCODE() == 200) {
                     // On any code other than 200 the dialog stays open, so the name can be
                     // corrected and sent again.
                     alertDialog.dismiss();
@@ -378,7 +380,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(@NonNull Call<RDHASH> call, @NonNull Response<RDHASH> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getRESPCODE() == 200) {
                         pidOpt = response.body().getDATA().getPidOpt();
                         dialog.dismiss();
@@ -479,16 +481,16 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                             mEdit_textAddharNumber.setError(null);
                             final ProgressDialog dialog = CustomProgressDialog.getDialogue(this);
                             dialog.show();
-                            // When a capture already exists, every field, the bank and the
-                            // agreement box are checked before capturing again. With no capture
-                            // yet, capture starts after only the mobile, name and Aadhaar checks.
-                            if (biomatricdata != null) {
+                            // Every field, the bank and the agreement box are checked before a
+                            // capture starts. With no PID options yet, getBiomatricInformation1
+                            // only fetches them and the user taps again.
+                            if (pidOpt != null) {
                                 if (dialog.isShowing())
                                     dialog.dismiss();
                                 if (!INN.isEmpty()) {
                                     if (!mEdit_textMobileNumber.getText().toString().isEmpty()) {
                                         if (!mEdit_textAddharNumber.getText().toString().isEmpty()) {
-                                            if (!mEdit_textWithdrawAmount.getText().toString().isEmpty()) {
+                                            if (mEdit_textWithdrawAmount.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
                                                 if (mcheckboxIagree.isChecked()) {
                                                     getBiomatricInformation1();
                                                 } else {
@@ -648,8 +650,11 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
         // 1: device picker, 2: capture for balance enquiry, 3: capture for withdrawal
         switch (requestCode) {
             case 1:
-                if (data != null && data.getStringExtra("DeviceName") != null)
+                if (data != null && data.getStringExtra("DeviceName") != null) {
                     mEdit_textBiomatricDevice.setText(data.getStringExtra("DeviceName"));
+                    // The options were set for the old device; the next capture fetches new ones.
+                    pidOpt = null;
+                }
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
@@ -759,7 +764,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
         request.setmIIN(INN);
         request.setmAadhar(mEdit_textAddharNumber.getText().toString().trim());
         request.setmIsAgree(true);
-        // The amount must parse as a double; only emptiness is checked before this line.
+        // onClick lets only a decimal number reach this line, so the amount parses.
         request.setmAmount(Double.parseDouble(mEdit_textWithdrawAmount.getText().toString().trim()));
         request.setmMobileNumber(mEdit_textMobileNumber.getText().toString().trim());
         request.setUserName(PrefUtils.getFromPrefs(mContext, "username", ""));
@@ -779,7 +784,9 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                 // Status 1 opens the status screen and finishes this activity, so Back does not
                 // return to the filled-in form. Any other status keeps the form and shows the
                 // server message.
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() == null) {
+                    ApplicationConstant.DisplayMessageDialog(AEPSActivity.this, "" + response.code(), response.message());
+                } else if (response.body().getStatusCode() == 1) {
                     Toast.makeText(AEPSActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(AEPSActivity.this, AepsWithdrawCashStatus.class);
                     intent.putExtra("Status", response.body().getMessage());

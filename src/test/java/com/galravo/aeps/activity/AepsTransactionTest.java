@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import rdservice.RdService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,14 @@ public class AepsTransactionTest extends BackendTestCase {
         assertEquals(RdService.CAPTURE, request.getAction());
         shadowOf(aeps).receiveResult(request, Activity.RESULT_OK, new RdService(rd).capture(request));
         return request;
+    }
+
+    /** Picks a device as the device list screen does, by its result under request code 1. */
+    private void pickDevice(AEPSActivity aeps, String name) {
+        aeps.findViewById(R.id.edit_textBiomatricDevice)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(aeps).receiveResult(shadowOf(aeps).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("DeviceName", name));
     }
 
     private RecyclerView rows(Activity screen, int count) {
@@ -141,12 +150,64 @@ public class AepsTransactionTest extends BackendTestCase {
         waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
         type(aeps, R.id.edit_textAddharNumber, "234567890123");
         type(aeps, R.id.edit_textWithdrawAmount, "20000");
+        aeps.findViewById(R.id.checkboxIagree).performClick();
         aeps.findViewById(R.id.btnSubmeet).performClick();
         capture(aeps, MORPHO);
 
         assertEquals("Insufficient balance in the customer's account", waitForMessage());
         assertEquals(null, shadowOf(aeps).getNextStartedActivity());
         assertEquals(2500.0, backend.state.user(DISTRIBUTOR).AepsBalance, 0.001);
+    }
+
+    @Test
+    public void aWithdrawalIsCheckedBeforeTheCaptureAndAServerErrorIsShown() {
+        AEPSActivity aeps = openAeps();
+        type(aeps, R.id.edit_textMobileNumber, "9414012345");
+        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
+        type(aeps, R.id.edit_textAddharNumber, "234567890123");
+        type(aeps, R.id.edit_textWithdrawAmount, ".");
+        aeps.findViewById(R.id.btnSubmeet).performClick();
+        assertEquals("Enter Amount", String.valueOf(((TextView) aeps.findViewById(R.id.edit_textWithdrawAmount)).getError()));
+        type(aeps, R.id.edit_textWithdrawAmount, "700");
+        aeps.findViewById(R.id.btnSubmeet).performClick();
+        assertEquals("Please agree tearms and conditions", String.valueOf(((TextView) aeps.findViewById(R.id.checkboxIagree)).getError()));
+        assertEquals(null, shadowOf(aeps).getNextStartedActivity());
+
+        backend.route("DmtWDServices/WithdrawalBalance", r -> { throw new RuntimeException("down"); });
+        aeps.findViewById(R.id.checkboxIagree).performClick();
+        aeps.findViewById(R.id.btnSubmeet).performClick();
+        capture(aeps, MORPHO);
+        assertEquals("Internal Server Error", waitForMessage());
+        assertFalse(aeps.isFinishing());
+    }
+
+    @Test
+    public void aDevicePickedAfterTheMobileNumberCapturesWithItsOwnOptions() {
+        AEPSActivity aeps = openAeps();
+        type(aeps, R.id.edit_textMobileNumber, "9414012345");
+        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
+        pickDevice(aeps, "Mantra Scanner");
+        type(aeps, R.id.edit_textAddharNumber, "234567890123");
+        aeps.findViewById(R.id.btn_thumb).performClick();
+        waitFor("the PID options", () -> !ShadowDialog.getLatestDialog().isShowing());
+        aeps.findViewById(R.id.btn_thumb).performClick();
+        assertTrue(capture(aeps, MANTRA).getStringExtra("PID_OPTIONS").contains("wadh="));
+    }
+
+    @Test
+    public void serverErrorsOfTheRegistrationAndTheDeviceOptionsAreShown() {
+        AEPSActivity aeps = openAeps();
+        backend.route("DmtWDServices/HashGeneration", r -> { throw new RuntimeException("down"); });
+        backend.route("DmtWDServices/CustomerRegistration", r -> { throw new RuntimeException("down"); });
+        pickDevice(aeps, "Mantra Scanner");
+        type(aeps, R.id.edit_textMobileNumber, "9001234567");
+        waitFor("the device options' error", () -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the registration dialog", () -> dialogWith(R.id.btn_register) != null);
+        Dialog register = dialogWith(R.id.btn_register);
+        ((EditText) register.findViewById(R.id.edit_fullname)).setText("Anita Devi");
+        register.findViewById(R.id.btn_register).performClick();
+        assertEquals("Internal Server Error", waitForMessage());
+        assertTrue(register.isShowing());
     }
 
     @Test
