@@ -26,6 +26,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
     private TextView tv_address;
     private ImageView imageContact;
+    private Call<ContactResponse> result;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class ContactUsActivity extends AppCompatActivity {
         progressDialog.show();
 
         ApiInterface apiservice = ApiService.getApiClient().create(ApiInterface.class);
-        Call<ContactResponse> result = apiservice.getContactData("Authentication/WhiteLableLogin?UserName=" + PrefUtils.getFromPrefs(ContactUsActivity.this, "username", ""));
+        result = apiservice.getContactData("Authentication/WhiteLableLogin?UserName=" + PrefUtils.getFromPrefs(ContactUsActivity.this, "username", ""));
         result.enqueue(new Callback<ContactResponse>() {
             @Override
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
@@ -74,6 +75,10 @@ public class ContactUsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ContactResponse> call, Throwable t) {
+                // the screen was closed before the reply
+                if (call.isCanceled()) {
+                    return;
+                }
 
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -82,6 +87,13 @@ public class ContactUsActivity extends AppCompatActivity {
                 ConstantClass.displayMessageDialog(ContactUsActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a reply to a closed screen must not load into it
+        result.cancel();
+        super.onDestroy();
     }
 
     @Override

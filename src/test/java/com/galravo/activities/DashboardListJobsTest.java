@@ -19,7 +19,12 @@ import com.galravo.pojo.notificationsrespo.NotificationsMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
+
+import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -143,5 +148,24 @@ public class DashboardListJobsTest extends BackendTestCase {
                 .get("ContactUsData").getAsString();
         waitForText((TextView) contact.findViewById(R.id.tv_address), "Tonk Road, Jaipur");
         assertEquals(Html.fromHtml(html).toString(), ((TextView) contact.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void contactUsClosedBeforeItsReplyLoadsNothingIntoIt() {
+        CountDownLatch closed = new CountDownLatch(1);
+        backend.route("Authentication/WhiteLableLogin", r -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return State.map("StatusCode", "1", "Message", "Success",
+                    "Data", backend.state.seed.getAsJsonObject("dashboard").get("contact"));
+        });
+        signInDistributor();
+        Robolectric.buildActivity(ContactUsActivity.class).setup().destroy();
+        closed.countDown();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the reply to the closed screen", () -> System.currentTimeMillis() > end);
     }
 }
