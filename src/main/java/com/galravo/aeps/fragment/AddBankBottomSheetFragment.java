@@ -114,7 +114,7 @@ public class AddBankBottomSheetFragment extends BottomSheetDialogFragment {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
                                         getDialog().dismiss();
-                                        BankTransferFragment fragment = new BankTransferFragment();
+                                        BankTransferFragment fragment = (BankTransferFragment) getTargetFragment();
                                         FragmentTransaction ft = getFragmentManager().beginTransaction();
                                         ft.detach(fragment).attach(fragment).commit();
                                     }

@@ -145,6 +145,7 @@ transfer.setOnClickListener(new View.OnClickListener() {
 
     public void showBottomSheetDialogFragment() {//been called to get a new instance of bottom sheet dialog whenever necessary
         AddBankBottomSheetFragment bottomSheetFragment = new AddBankBottomSheetFragment();
+        bottomSheetFragment.setTargetFragment(this, 0);
         bottomSheetFragment.show(getActivity().getSupportFragmentManager(), bottomSheetFragment.getTag());
     }
     public void ViewBankshowBottomSheetDialogFragment() {//been called to get a new instance of bottom sheet dialog whenever necessary

@@ -58,7 +58,7 @@ Button transfer;
         transfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!EditAmount.getText().toString().isEmpty()){
+                if (EditAmount.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")){
                     InternalTransferAmount(EditAmount.getText().toString());
                 }else {
                     EditAmount.setError("Enter Edit Amount");

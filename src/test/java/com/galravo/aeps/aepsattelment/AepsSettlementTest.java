@@ -89,8 +89,11 @@ public class AepsSettlementTest extends BackendTestCase {
         type(add, R.id.EDitIFSC, "HDFC0000123");
         assertEquals("Bank account 50100012345 added", messageAfter(add.findViewById(R.id.internaltransferbutton)));
         message().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        View refreshed = fragment(BankTransferFragment.class).getView();
+        Spinner spinner = refreshed.findViewById(R.id.SpinnerBank);
+        waitFor("the new bank on the tab", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 2);
 
-        tab.findViewById(R.id.TxtViewBankList).performClick();
+        refreshed.findViewById(R.id.TxtViewBankList).performClick();
         View sheet = fragment(ViewBankListBottomSheetFragment.class).getView();
         RecyclerView list = sheet.findViewById(R.id.my_recycler_view);
         waitFor("two banks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
@@ -115,6 +118,9 @@ public class AepsSettlementTest extends BackendTestCase {
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
         View wallet = fragment(InternalTransferFragment.class).getView();
         waitForText((TextView) wallet.findViewById(R.id.walletBal), "Aeps wallet : 1500.00");
+        type(wallet, R.id.editText_enterNumber, ".");
+        wallet.findViewById(R.id.internaltransferbutton).performClick();
+        assertEquals("Enter Edit Amount", String.valueOf(((EditText) wallet.findViewById(R.id.editText_enterNumber)).getError()));
         type(wallet, R.id.editText_enterNumber, "500");
         assertEquals("Rs 500.00 moved to the main wallet", messageAfter(wallet.findViewById(R.id.internaltransferbutton)));
 
