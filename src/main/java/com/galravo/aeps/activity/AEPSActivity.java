@@ -686,6 +686,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
 
                     } catch (Exception e) {
                         Log.e("Error", "Error while deserialze pid data", e);
+                        Toast.makeText(mContext, "Data not capcture", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -716,6 +717,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
 
                     } catch (Exception e) {
                         Log.e("Error", "Error while deserialze pid data", e);
+                        Toast.makeText(mContext, "Data not capcture", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -731,8 +733,9 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                 Log.d("your_tag", message);
                 if (!mEdit_textBiomatricDevice.getText().toString().equalsIgnoreCase("Morpho")) {
                     biomatricdata = "<?xml version=\"1.0\"?>" + message;
+                } else {
+                    biomatricdata = message;
                 }
-                biomatricdata = message;
                 withdrawaCash();
             }
         });
@@ -746,8 +749,9 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                 Log.d("your_tag", message);
                 if (!mEdit_textBiomatricDevice.getText().toString().equalsIgnoreCase("Morpho")) {
                     biomatricdata = "<?xml version=\"1.0\"?>" + message;
+                } else {
+                    biomatricdata = message;
                 }
-                biomatricdata = message;
                 getBalanceInformation();
             }
         });

@@ -178,7 +178,9 @@ public class AepsHistoryActivity extends AppCompatActivity implements Aepsstatem
                     progressDialog.dismiss();
                 AEPSTransactionReportResponse paymentLoadResponse = response.body();
                 try {
-                    if (paymentLoadResponse.getData() != null) {
+                    if (paymentLoadResponse == null) {
+                        ConstantClass.displayMessageDialog(context, "" + response.code(), response.message());
+                    } else if (paymentLoadResponse.getData() != null) {
                         if (paymentLoadResponse.getStatusCode().equals("1")) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);

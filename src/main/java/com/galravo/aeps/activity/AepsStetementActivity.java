@@ -192,7 +192,9 @@ public class AepsStetementActivity extends AppCompatActivity {
                 }
                 AepsStatementResponse rechargeHistory = response.body();
                 try {
-                    if (rechargeHistory.getData() != null) {
+                    if (rechargeHistory == null) {
+                        ConstantClass.displayMessageDialog(AepsStetementActivity.this, "" + response.code(), response.message());
+                    } else if (rechargeHistory.getData() != null) {
                         if (rechargeHistory.getStatusCode().equals("1")) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
@@ -221,6 +223,7 @@ public class AepsStetementActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ConstantClass.displayMessageDialog(AepsStetementActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

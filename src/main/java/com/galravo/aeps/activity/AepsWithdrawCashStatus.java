@@ -46,6 +46,7 @@ public class AepsWithdrawCashStatus extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
+        finish();
         return true;
     }
 }

@@ -126,12 +126,14 @@ public class AddBankBottomSheetFragment extends BottomSheetDialogFragment {
                     }
                 } else {
                     dialog.dismiss();
+                    ApplicationConstant.DisplayMessageDialog(getActivity(), "" + response.code(), response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(getActivity(), "Failure", t.getMessage());
             }
         });
 

@@ -166,7 +166,9 @@ public class AepsReportFragment extends Fragment {
                 final AEPSTransactionReportResponse paymentLoadResponse = response.body();
                 try {
 
-                    if (paymentLoadResponse.getData() != null) {
+                    if (paymentLoadResponse == null) {
+                        ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
+                    } else if (paymentLoadResponse.getData() != null) {
 
                         if (paymentLoadResponse.getStatusCode().equals("1")) {
                             recycle_transactions.setVisibility(View.VISIBLE);

@@ -184,6 +184,7 @@ transfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(getActivity(), "Failure", t.getMessage());
             }
         });
     }

@@ -108,6 +108,7 @@ Button transfer;
             @Override
             public void onFailure(Call<BalanceInformation> call, Throwable t) {
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(getActivity(), "Failure", t.getMessage());
             }
         });
 

@@ -110,6 +110,7 @@ UserBank();
             @Override
             public void onFailure(Call<BankListRes> call, Throwable t) {
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(getActivity(), "Failure", t.getMessage());
             }
         });
 
@@ -139,6 +140,7 @@ UserBank();
             @Override
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog((Activity) mContext, "Failure", t.getMessage());
             }
         });
 
