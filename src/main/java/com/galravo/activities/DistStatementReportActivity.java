@@ -181,7 +181,9 @@ public class DistStatementReportActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 DistStatementsResponse rechargeHistory = response.body();
                 try {
-                    if (rechargeHistory.getData() != null) {
+                    if (rechargeHistory == null) {
+                        ConstantClass.displayMessageDialog(DistStatementReportActivity.this, "" + response.code(), response.message());
+                    } else if (rechargeHistory.getData() != null) {
                         if (rechargeHistory.getStatusCode().equals("1")) {
                             mRecycle_transactions.setVisibility(View.VISIBLE);
                             mText_no_content.setVisibility(View.GONE);
@@ -206,6 +208,7 @@ public class DistStatementReportActivity extends AppCompatActivity {
             public void onFailure(Call<DistStatementsResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                ConstantClass.displayMessageDialog(DistStatementReportActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -156,7 +156,9 @@ public class DistTransactionActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                 DistTransactionResponse rechargeHistory = response.body();
-                if (rechargeHistory.getData() != null) {
+                if (rechargeHistory == null) {
+                    ConstantClass.displayMessageDialog(DistTransactionActivity.this, "" + response.code(), response.message());
+                } else if (rechargeHistory.getData() != null) {
                     if (rechargeHistory.getStatusCode().equals("1")) {
                         mRecycle_transactions.setVisibility(View.VISIBLE);
                         mText_no_content.setVisibility(View.GONE);

@@ -170,7 +170,9 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
                 }
                 try {
                     PaymentLoadResponse apiResponse = response.body();
-                    if (apiResponse.getData() != null) {
+                    if (apiResponse == null) {
+                        ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, "" + response.code(), response.message());
+                    } else if (apiResponse.getData() != null) {
                         if (apiResponse.getStatusCode().equals("1")) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
@@ -193,6 +195,7 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
                         text_no_content.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, getString(R.string.server_problem), e.getMessage());
                 }
             }
 

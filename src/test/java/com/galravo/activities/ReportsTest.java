@@ -72,6 +72,16 @@ public class ReportsTest extends BackendTestCase {
     }
 
     @Test
+    public void transactionsAndPaymentTransfersShowAServerError() {
+        backend.route("Reports/DistTransactionReport", r -> { throw new RuntimeException("down"); });
+        backend.route("Reports/PaymentTransferReport", r -> { throw new RuntimeException("down"); });
+        fromDashboard(R.id.linear_transactions, DistTransactionActivity.class);
+        assertEquals("Internal Server Error", waitForMessage());
+        fromDashboard(R.id.linear_payent_transfer, PaymentTransferReportActivity.class);
+        assertEquals("Internal Server Error", waitForMessage());
+    }
+
+    @Test
     public void statementOfTheDistributorAndOfAChild() {
         backend.state.transfer("Credit", user("dist1"), user("fos1"), 1500, "float");
         DistStatementReportActivity screen = fromDashboard(R.id.linear_statement_report, DistStatementReportActivity.class);
