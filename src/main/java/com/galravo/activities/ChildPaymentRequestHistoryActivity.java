@@ -154,6 +154,11 @@ public class ChildPaymentRequestHistoryActivity extends AppCompatActivity {
 
                     PaymentRequestAdapter transactionBillAdapter = new PaymentRequestAdapter(ChildPaymentRequestHistoryActivity.this, updated_rechargeHistory);
                     mRecycle_transactions.setAdapter(transactionBillAdapter);
+                    if (updated_rechargeHistory.isEmpty()) {
+                        mText_no_content.setVisibility(View.VISIBLE);
+                        mText_no_content.setText("Not Available");
+                        mRecycle_transactions.setVisibility(View.GONE);
+                    }
                 } else {
                     mText_no_content.setVisibility(View.VISIBLE);
                     mText_no_content.setText("Not Available");
