@@ -71,7 +71,9 @@ public class CompanyBankFragment extends Fragment {
 
                 BankDetailsResponse paymentLoadResponse = response.body();
                 try{
-                    if(paymentLoadResponse.getCompanyBanks() != null) {
+                    if(paymentLoadResponse == null) {
+                        ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
+                    } else if(paymentLoadResponse.getCompanyBanks() != null) {
                         BankCompanyDetailsAdapter bankDetailsAdapter = new BankCompanyDetailsAdapter(getActivity(), paymentLoadResponse.getCompanyBanks());
                         recycle_transactions.setAdapter(bankDetailsAdapter);
                     }else {
@@ -85,6 +87,9 @@ public class CompanyBankFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BankDetailsResponse> call, Throwable t) {
+                if(!isAdded()){
+                    return;
+                }
                 if(progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }

@@ -233,6 +233,8 @@ public class CreditHistoryFragment extends Fragment{
                         text_no_content.setText(response.body().getMessage());
                         recycle_transactions.setVisibility(View.GONE);
                     }
+                } else {
+                    ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
                 }
             }
             @Override

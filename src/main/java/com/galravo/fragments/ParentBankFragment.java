@@ -71,7 +71,9 @@ public class ParentBankFragment extends Fragment {
 
                 BankDetailsResponse paymentLoadResponse = response.body();
                 try{
-                    if(paymentLoadResponse.getParentBanks() != null) {
+                    if(paymentLoadResponse == null) {
+                        ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
+                    } else if(paymentLoadResponse.getParentBanks() != null) {
                         BankParentDetailsAdapter bankDetailsAdapter = new BankParentDetailsAdapter(getActivity(), paymentLoadResponse.getParentBanks());
                         recycle_transactions.setAdapter(bankDetailsAdapter);
                     }else{
@@ -85,6 +87,9 @@ public class ParentBankFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BankDetailsResponse> call, Throwable t) {
+                if(!isAdded()){
+                    return;
+                }
                 if(progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }

@@ -185,7 +185,9 @@ public class RechargeBillsFragment extends Fragment {
                 }
 
                 final RechargeHistory rechargeHistory = response.body();
-                if (rechargeHistory.getData() != null) {
+                if (rechargeHistory == null) {
+                    ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
+                } else if (rechargeHistory.getData() != null) {
                     if (rechargeHistory.getStatus().equals("Success")) {
 
                         recycle_transactions.setVisibility(View.VISIBLE);
@@ -209,6 +211,9 @@ public class RechargeBillsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RechargeHistory> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -76,7 +76,9 @@ public class SearchNumberFragment extends Fragment {
                     progressDialog.dismiss();
                 }
                 RechargeHistory mobileNoResponse = response.body();
-                if (mobileNoResponse.getData() != null) {
+                if (mobileNoResponse == null) {
+                    ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
+                } else if (mobileNoResponse.getData() != null) {
                     if (mobileNoResponse.getStatus().equals("Success")) {
                         recycle_transactions.setVisibility(View.VISIBLE);
                         text_no_content.setVisibility(View.GONE);
@@ -96,6 +98,9 @@ public class SearchNumberFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RechargeHistory> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

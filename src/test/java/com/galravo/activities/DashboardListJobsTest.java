@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -126,6 +127,28 @@ public class DashboardListJobsTest extends BackendTestCase {
         assertTrue(texts(company).contains("HDFC Bank|Holder Name: Galravo Payments Pvt Ltd"));
         assertEquals("State Bank of India|Holder Name: Ravi Sharma|Account No: 30219999999|IFSC: SBIN0000691|Branch: Jaipur Main Branch",
                 texts(parent));
+    }
+
+    @Test
+    public void bankTabsClosedBeforeTheirRequestFailsShowNothing() {
+        CountDownLatch closed = new CountDownLatch(1);
+        backend.route("ApiSupportServices/UserDashBoardBankDetails", r -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            throw new RuntimeException("down");
+        });
+        signInDistributor();
+        ActivityController<BankDetailsActivity> host = Robolectric.buildActivity(BankDetailsActivity.class).setup();
+        waitFor("both tabs", () -> fragmentView(host.get(), CompanyBankFragment.class) != null
+                && fragmentView(host.get(), ParentBankFragment.class) != null);
+        host.destroy();
+        backend.stop(); // drops the requests still waiting for their reply
+        closed.countDown();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the failures after closing", () -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galravo.activities;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +16,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +79,25 @@ public class RechargePlansTest extends BackendTestCase {
         number.setText("9000000000");
         byNumber.getView().findViewById(R.id.SearchImageview).performClick();
         waitForText(byNumber.getView().findViewById(R.id.text_no_content), "No transactions found for 9000000000");
+    }
+
+    @Test
+    public void rechargeHistoryShowsServerErrorsAndNothingOnceClosed() {
+        backend.route("RGUSER/GetLastTransaction", r -> { throw new RuntimeException("down"); });
+        backend.route("RGUSER/GetTransactionByMobileNo", r -> { throw new RuntimeException("down"); });
+        signInDistributor();
+        ActivityController<RechargeHistoryActivity> host = Robolectric.buildActivity(RechargeHistoryActivity.class).setup();
+        assertEquals("Internal Server Error", waitForMessage());
+        View search = page(host.get(), SearchNumberFragment.class).getView().findViewById(R.id.SearchImageview);
+        search.performClick();
+        assertEquals("Internal Server Error", waitForMessage());
+
+        // the search fails only after the screen has closed
+        backend.stop();
+        search.performClick();
+        host.destroy();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the failure after closing", () -> System.currentTimeMillis() > end);
     }
 
     @Test
