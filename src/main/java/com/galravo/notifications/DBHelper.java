@@ -161,6 +161,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 notes.add(note);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return notes;
     }

@@ -18,10 +18,10 @@ public class TWOGRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TWOGR
     List<G> data;
     OnClickDataa onClickDataa;
     private int PLANREQUESTCODE = 200;
-    private static Context mContext;
+    private Context mContext;
 
     public TWOGRechargePlansRecyclerAdapter(Context aContext, List<G> data,OnClickDataa onClickDataa) {
-        TWOGRechargePlansRecyclerAdapter.mContext = aContext;
+        this.mContext = aContext;
         this.onClickDataa=onClickDataa;
         this.data = data;
 

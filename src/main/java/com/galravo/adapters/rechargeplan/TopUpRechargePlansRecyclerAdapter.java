@@ -18,10 +18,10 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
     List<TOPUP> data;
     OnCl onCl;
     private int PLANREQUESTCODE = 200;
-    private static Context mContext;
+    private Context mContext;
 
     public TopUpRechargePlansRecyclerAdapter(Context aContext, List<TOPUP> data, OnCl onCl) {
-        TopUpRechargePlansRecyclerAdapter.mContext = aContext;
+        this.mContext = aContext;
         this.onCl=onCl;
         this.data = data;
 
