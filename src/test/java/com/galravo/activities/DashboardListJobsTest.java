@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Supplier;
 
 import backend.State;
 
@@ -41,6 +42,26 @@ public class DashboardListJobsTest extends BackendTestCase {
     /** The texts a list shows, once laid out. */
     private String texts(RecyclerView list) {
         return String.join("|", rows(list, count(list)));
+    }
+
+    /** Holds the stand-in's replies on `path` until the returned latch is released, then sends `reply`. */
+    private CountDownLatch replyOnceClosed(String path, Supplier<Object> reply) {
+        CountDownLatch closed = new CountDownLatch(1);
+        backend.route(path, r -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return reply.get();
+        });
+        return closed;
+    }
+
+    /** Runs the main thread for two seconds, so that late replies reach the closed screen. */
+    private void runLateReplies() {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the replies to the closed screen", () -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -131,13 +152,7 @@ public class DashboardListJobsTest extends BackendTestCase {
 
     @Test
     public void bankTabsClosedBeforeTheirRequestFailsShowNothing() {
-        CountDownLatch closed = new CountDownLatch(1);
-        backend.route("ApiSupportServices/UserDashBoardBankDetails", r -> {
-            try {
-                closed.await();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+        CountDownLatch closed = replyOnceClosed("ApiSupportServices/UserDashBoardBankDetails", () -> {
             throw new RuntimeException("down");
         });
         signInDistributor();
@@ -147,8 +162,7 @@ public class DashboardListJobsTest extends BackendTestCase {
         host.destroy();
         backend.stop(); // drops the requests still waiting for their reply
         closed.countDown();
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("the failures after closing", () -> System.currentTimeMillis() > end);
+        runLateReplies();
     }
 
     @Test
@@ -175,20 +189,11 @@ public class DashboardListJobsTest extends BackendTestCase {
 
     @Test
     public void contactUsClosedBeforeItsReplyLoadsNothingIntoIt() {
-        CountDownLatch closed = new CountDownLatch(1);
-        backend.route("Authentication/WhiteLableLogin", r -> {
-            try {
-                closed.await();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            return State.map("StatusCode", "1", "Message", "Success",
-                    "Data", backend.state.seed.getAsJsonObject("dashboard").get("contact"));
-        });
+        CountDownLatch closed = replyOnceClosed("Authentication/WhiteLableLogin", () -> State.map("StatusCode", "1",
+                "Message", "Success", "Data", backend.state.seed.getAsJsonObject("dashboard").get("contact")));
         signInDistributor();
         Robolectric.buildActivity(ContactUsActivity.class).setup().destroy();
         closed.countDown();
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("the reply to the closed screen", () -> System.currentTimeMillis() > end);
+        runLateReplies();
     }
 }
