@@ -72,6 +72,15 @@ public class AepsTransactionTest extends BackendTestCase {
         return request;
     }
 
+    /** The AEPS screen with a registered customer's mobile number (its name arrives) and Aadhaar number. */
+    private AEPSActivity registeredCustomer() {
+        AEPSActivity aeps = openAeps();
+        type(aeps, R.id.edit_textMobileNumber, "9414012345");
+        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
+        type(aeps, R.id.edit_textAddharNumber, "234567890123");
+        return aeps;
+    }
+
     /** Picks a device as the device list screen does, by its result under request code 1. */
     private void pickDevice(AEPSActivity aeps, String name) {
         aeps.findViewById(R.id.edit_textBiomatricDevice)
@@ -122,10 +131,7 @@ public class AepsTransactionTest extends BackendTestCase {
 
     @Test
     public void cashWithdrawalShowsItsStatusAndCreditsTheAepsWallet() {
-        AEPSActivity aeps = openAeps();
-        type(aeps, R.id.edit_textMobileNumber, "9414012345");
-        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
-        type(aeps, R.id.edit_textAddharNumber, "234567890123");
+        AEPSActivity aeps = registeredCustomer();
         type(aeps, R.id.edit_textWithdrawAmount, "700");
         aeps.findViewById(R.id.checkboxIagree).performClick();
         aeps.findViewById(R.id.btnSubmeet).performClick();
@@ -145,10 +151,7 @@ public class AepsTransactionTest extends BackendTestCase {
 
     @Test
     public void aWithdrawalBeyondTheCustomersBalanceIsRefused() {
-        AEPSActivity aeps = openAeps();
-        type(aeps, R.id.edit_textMobileNumber, "9414012345");
-        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
-        type(aeps, R.id.edit_textAddharNumber, "234567890123");
+        AEPSActivity aeps = registeredCustomer();
         type(aeps, R.id.edit_textWithdrawAmount, "20000");
         aeps.findViewById(R.id.checkboxIagree).performClick();
         aeps.findViewById(R.id.btnSubmeet).performClick();
@@ -161,10 +164,7 @@ public class AepsTransactionTest extends BackendTestCase {
 
     @Test
     public void aWithdrawalIsCheckedBeforeTheCaptureAndAServerErrorIsShown() {
-        AEPSActivity aeps = openAeps();
-        type(aeps, R.id.edit_textMobileNumber, "9414012345");
-        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
-        type(aeps, R.id.edit_textAddharNumber, "234567890123");
+        AEPSActivity aeps = registeredCustomer();
         type(aeps, R.id.edit_textWithdrawAmount, ".");
         aeps.findViewById(R.id.btnSubmeet).performClick();
         assertEquals("Enter Amount", String.valueOf(((TextView) aeps.findViewById(R.id.edit_textWithdrawAmount)).getError()));
@@ -183,11 +183,8 @@ public class AepsTransactionTest extends BackendTestCase {
 
     @Test
     public void aDevicePickedAfterTheMobileNumberCapturesWithItsOwnOptions() {
-        AEPSActivity aeps = openAeps();
-        type(aeps, R.id.edit_textMobileNumber, "9414012345");
-        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
+        AEPSActivity aeps = registeredCustomer();
         pickDevice(aeps, "Mantra Scanner");
-        type(aeps, R.id.edit_textAddharNumber, "234567890123");
         aeps.findViewById(R.id.btn_thumb).performClick();
         waitFor("the PID options", () -> !ShadowDialog.getLatestDialog().isShowing());
         aeps.findViewById(R.id.btn_thumb).performClick();
