@@ -241,7 +241,7 @@ transfer.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onFailure(Call<BankListRes> call, Throwable t) {
-
+                ApplicationConstant.displayToastMessage(mContext, t.getMessage());
             }
         });
 

@@ -20,8 +20,9 @@ import com.galravo.aeps.helper.ServiceCall;
 import com.galravo.aeps.pojo.transferb.transfstatlment.InternalTransferRequest;
 import com.galravo.pojo.balanceinformation.BalanceInformation;
 import com.galravo.pojoclass.CustomProgressDialog;
-import com.galravo.pojoclass.GetBalance;
+import com.galravo.aeps.pojo.transferb.BankListRequest;
 import com.galravo.pojoclass.PrefUtils;
+import com.galravo.pojoclass.RechargeResponse;
 import com.galravo.services.ApplicationConstant;
 
 import retrofit2.Call;
@@ -116,17 +117,23 @@ Button transfer;
     private void getUserBalance() {
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(getActivity());
         progressDialog.show();
-        Call<GetBalance> objbanklist = resCallApi.getUserBalance(PrefUtils.getFromPrefs(getActivity(), "username", ""),
-                PrefUtils.getFromPrefs(mContext, "password", ""));
-        objbanklist.enqueue(new Callback<GetBalance>() {
+        BankListRequest req = new BankListRequest();
+        req.setPassword(PrefUtils.getFromPrefs(mContext, "password", ""));
+        req.setUserName(PrefUtils.getFromPrefs(getActivity(), "username", ""));
+        Call<RechargeResponse> objbanklist = resCallApi.AepsWalletBal(req);
+        objbanklist.enqueue(new Callback<RechargeResponse>() {
             @Override
-            public void onResponse(Call<GetBalance> call, Response<GetBalance> response) {
+            public void onResponse(Call<RechargeResponse> call, Response<RechargeResponse> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (response.body() != null && "1".equals(response.body().getStatusCode())) {
+                    walletbal.setText("Aeps wallet : " + response.body().getData());
+                    PrefUtils.saveToPrefs(mContext, "aeps", response.body().getData());
+                }
             }
             @Override
-            public void onFailure(Call<GetBalance> call, Throwable t) {
+            public void onFailure(Call<RechargeResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

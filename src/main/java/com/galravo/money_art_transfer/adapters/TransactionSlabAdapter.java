@@ -48,14 +48,16 @@ public class TransactionSlabAdapter extends RecyclerView.Adapter<TransactionSlab
         myViewHolder.mText_amt_data.setText(amt_list.get(i).getAmount());
         myViewHolder.text_amt_surcharge.setText(amt_list.get(i).getServiceCharge());
         myViewHolder.text_amt_total.setText(amt_list.get(i).getTotal());
-        // If getMessage() returns null, trim() throws. The catch then leaves the colours the
-        // recycled view already had.
         try {
             myViewHolder.text_Message.setText(amt_list.get(i).getMessage());
 
             // The case-insensitive checks run in this order, so a message containing both
             // "success" and "pending" shows green. Any other text shows red.
-            if (amt_list.get(i).getMessage().trim().toLowerCase().contains("success")) {
+            // A slab with no message shows the layout's black, not the colours of the row it reuses.
+            if (amt_list.get(i).getMessage() == null) {
+                myViewHolder.text_amt_total.setTextColor(context.getResources().getColor(R.color.black));
+                myViewHolder.text_Message.setTextColor(context.getResources().getColor(R.color.black));
+            } else if (amt_list.get(i).getMessage().trim().toLowerCase().contains("success")) {
                 myViewHolder.text_amt_total.setTextColor(context.getResources().getColor(R.color.dark_green));
                 myViewHolder.text_Message.setTextColor(context.getResources().getColor(R.color.dark_green));
             } else if (amt_list.get(i).getMessage().trim().toLowerCase().contains("pending")) {
