@@ -105,16 +105,16 @@ public class ChildPaymentRequestHistoryActivity extends AppCompatActivity {
 
     private void bindViews() {
 
-        mLayout_fromdate = (LinearLayout) findViewById(R.id.layout_fromdate);
-        mText_fromdate = (EditText) findViewById(R.id.text_fromdate);
-        mImage_fromdate = (ImageView) findViewById(R.id.image_fromdate);
+        mLayout_fromdate = findViewById(R.id.layout_fromdate);
+        mText_fromdate = findViewById(R.id.text_fromdate);
+        mImage_fromdate = findViewById(R.id.image_fromdate);
 
-        mLayout_todate = (LinearLayout) findViewById(R.id.layout_todate);
-        mText_todate = (EditText) findViewById(R.id.text_todate);
-        mImage_todate = (ImageView) findViewById(R.id.image_todate);
+        mLayout_todate = findViewById(R.id.layout_todate);
+        mText_todate = findViewById(R.id.text_todate);
+        mImage_todate = findViewById(R.id.image_todate);
 
-        mText_no_content = (TextView) findViewById(R.id.text_no_content);
-        mRecycle_transactions = (RecyclerView) findViewById(R.id.recycle_transactions);
+        mText_no_content = findViewById(R.id.text_no_content);
+        mRecycle_transactions = findViewById(R.id.recycle_transactions);
         mRecycle_transactions.setLayoutManager(new LinearLayoutManager(ChildPaymentRequestHistoryActivity.this));
     }
 

@@ -37,8 +37,8 @@ public class ContactUsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle("Contact Us");
-        tv_address = (TextView) findViewById(R.id.tv_address);
-        imageContact = (ImageView) findViewById(R.id.imageContact);
+        tv_address = findViewById(R.id.tv_address);
+        imageContact = findViewById(R.id.imageContact);
 
         getContactsData();
     }

@@ -45,11 +45,11 @@ public class MobilePlansActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_plans);
 
-        edit_mobile_no = (EditText) findViewById(R.id.edit_mobile_no);
-        btn_get_plans = (Button) findViewById(R.id.btn_get_plans);
-        text_operator = (TextView) findViewById(R.id.text_operator);
-        recycle_2g_plans = (RecyclerView) findViewById(R.id.recycle_2g_plans);
-        recycle_topup_plans = (RecyclerView) findViewById(R.id.recycle_topup_plans);
+        edit_mobile_no = findViewById(R.id.edit_mobile_no);
+        btn_get_plans = findViewById(R.id.btn_get_plans);
+        text_operator = findViewById(R.id.text_operator);
+        recycle_2g_plans = findViewById(R.id.recycle_2g_plans);
+        recycle_topup_plans = findViewById(R.id.recycle_topup_plans);
         recycle_2g_plans.setLayoutManager(new LinearLayoutManager(this));
         recycle_topup_plans.setLayoutManager(new LinearLayoutManager(this));
 

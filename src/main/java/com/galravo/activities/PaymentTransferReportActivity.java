@@ -55,14 +55,14 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_credit_history);
 
-        recycle_transactions = (RecyclerView) findViewById(R.id.recycle_transactions);
-        layout_fromdate = (LinearLayout) findViewById(R.id.layout_fromdate);
-        layout_todate = (LinearLayout) findViewById(R.id.layout_todate);
-        text_fromdate = (EditText) findViewById(R.id.text_fromdate);
-        text_todate = (EditText) findViewById(R.id.text_todate);
-        text_no_content = (TextView) findViewById(R.id.text_no_content);
-        edit_search = (EditText) findViewById(R.id.edit_search);
-        text_totalAmt = (TextView) findViewById(R.id.text_totalAmt);
+        recycle_transactions = findViewById(R.id.recycle_transactions);
+        layout_fromdate = findViewById(R.id.layout_fromdate);
+        layout_todate = findViewById(R.id.layout_todate);
+        text_fromdate = findViewById(R.id.text_fromdate);
+        text_todate = findViewById(R.id.text_todate);
+        text_no_content = findViewById(R.id.text_no_content);
+        edit_search = findViewById(R.id.edit_search);
+        text_totalAmt = findViewById(R.id.text_totalAmt);
 
         myCalendar = Calendar.getInstance();
         mYear = myCalendar.get(Calendar.YEAR);

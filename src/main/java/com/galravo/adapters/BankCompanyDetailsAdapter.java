@@ -53,11 +53,11 @@ public class BankCompanyDetailsAdapter extends RecyclerView.Adapter<BankCompanyD
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text_bank_name = (TextView) itemView.findViewById(R.id.text_bank_name);
-            text_holder_name = (TextView) itemView.findViewById(R.id.text_holder_name);
-            text_account_no = (TextView) itemView.findViewById(R.id.text_account_no);
-            text_ifsc = (TextView) itemView.findViewById(R.id.text_ifsc);
-            text_branch = (TextView) itemView.findViewById(R.id.text_branch);
+            text_bank_name = itemView.findViewById(R.id.text_bank_name);
+            text_holder_name = itemView.findViewById(R.id.text_holder_name);
+            text_account_no = itemView.findViewById(R.id.text_account_no);
+            text_ifsc = itemView.findViewById(R.id.text_ifsc);
+            text_branch = itemView.findViewById(R.id.text_branch);
         }
     }
 }

@@ -57,10 +57,10 @@ public class TransactionBillAdapter extends RecyclerView.Adapter<TransactionBill
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text_operator = (TextView) itemView.findViewById(R.id.text_operator);
-            text_number = (TextView) itemView.findViewById(R.id.text_number);
-            text_amount = (TextView) itemView.findViewById(R.id.text_amount);
-            text_opt_id = (TextView) itemView.findViewById(R.id.text_opt_id);
+            text_operator = itemView.findViewById(R.id.text_operator);
+            text_number = itemView.findViewById(R.id.text_number);
+            text_amount = itemView.findViewById(R.id.text_amount);
+            text_opt_id = itemView.findViewById(R.id.text_opt_id);
         }
     }
 }

@@ -65,17 +65,17 @@ public class CreditHistoryFragment extends Fragment{
 
         view = inflater.inflate(R.layout.fragment_credit_history, container, false);
 
-        recycle_transactions = (RecyclerView)view.findViewById(R.id.recycle_transactions);
+        recycle_transactions = view.findViewById(R.id.recycle_transactions);
 
-        layout_fromdate = (LinearLayout)view.findViewById(R.id.layout_fromdate);
-        layout_todate = (LinearLayout)view.findViewById(R.id.layout_todate);
-        text_fromdate = (EditText)view.findViewById(R.id.text_fromdate);
-        text_todate = (EditText)view.findViewById(R.id.text_todate);
-        text_no_content = (TextView)view.findViewById(R.id.text_no_content);
-        text_totalAmt = (TextView)view.findViewById(R.id.text_totalAmt);
-        edit_search = (EditText)view.findViewById(R.id.edit_search);
-        image_fromdate = (ImageView) view.findViewById(R.id.image_fromdate);
-        image_todate = (ImageView) view.findViewById(R.id.image_todate);
+        layout_fromdate = view.findViewById(R.id.layout_fromdate);
+        layout_todate = view.findViewById(R.id.layout_todate);
+        text_fromdate = view.findViewById(R.id.text_fromdate);
+        text_todate = view.findViewById(R.id.text_todate);
+        text_no_content = view.findViewById(R.id.text_no_content);
+        text_totalAmt = view.findViewById(R.id.text_totalAmt);
+        edit_search = view.findViewById(R.id.edit_search);
+        image_fromdate = view.findViewById(R.id.image_fromdate);
+        image_todate = view.findViewById(R.id.image_todate);
 
         myCalendar = Calendar.getInstance();
         mYear = myCalendar.get(Calendar.YEAR);

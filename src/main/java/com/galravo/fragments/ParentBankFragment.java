@@ -39,8 +39,8 @@ public class ParentBankFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_bank_details, container, false);
 
-        recycle_transactions = (RecyclerView)view.findViewById(R.id.recycle_transactions);
-        text_no_content = (TextView)view.findViewById(R.id.text_no_content);
+        recycle_transactions = view.findViewById(R.id.recycle_transactions);
+        text_no_content = view.findViewById(R.id.text_no_content);
         recycle_transactions.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         getPaymentHistory();

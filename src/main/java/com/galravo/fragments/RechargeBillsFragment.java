@@ -58,19 +58,19 @@ public class RechargeBillsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //inflate layout here
         view = inflater.inflate(R.layout.fragment_bill_payments, container, false);
-        recycle_transactions = (RecyclerView) view.findViewById(R.id.recycle_transactions);
-        layout_fromdate = (LinearLayout) view.findViewById(R.id.layout_fromdate);
-        layout_todate = (LinearLayout) view.findViewById(R.id.layout_todate);
-        text_fromdate = (EditText) view.findViewById(R.id.text_fromdate);
-        text_todate = (EditText) view.findViewById(R.id.text_todate);
-        mtext_no_content = (TextView) view.findViewById(R.id.text_no_content);
-        text_search = (EditText) view.findViewById(R.id.text_search);
+        recycle_transactions = view.findViewById(R.id.recycle_transactions);
+        layout_fromdate = view.findViewById(R.id.layout_fromdate);
+        layout_todate = view.findViewById(R.id.layout_todate);
+        text_fromdate = view.findViewById(R.id.text_fromdate);
+        text_todate = view.findViewById(R.id.text_todate);
+        mtext_no_content = view.findViewById(R.id.text_no_content);
+        text_search = view.findViewById(R.id.text_search);
         text_search.setVisibility(View.GONE);
-        text_Amt = (TextView) view.findViewById(R.id.text_Amt);
-        text_Marg = (TextView) view.findViewById(R.id.text_Marg);
-        text_Charge = (TextView) view.findViewById(R.id.text_Charge);
-        image_fromdate = (ImageView) view.findViewById(R.id.image_fromdate);
-        image_todate = (ImageView) view.findViewById(R.id.image_todate);
+        text_Amt = view.findViewById(R.id.text_Amt);
+        text_Marg = view.findViewById(R.id.text_Marg);
+        text_Charge = view.findViewById(R.id.text_Charge);
+        image_fromdate = view.findViewById(R.id.image_fromdate);
+        image_todate = view.findViewById(R.id.image_todate);
         myCalendar = Calendar.getInstance();
         mYear = myCalendar.get(Calendar.YEAR);
         mMonth = myCalendar.get(Calendar.MONTH);

@@ -43,10 +43,10 @@ public class SearchNumberFragment extends Fragment {
         //inflate layout here
         view = inflater.inflate(R.layout.fragment_wallet_payments, container, false);
 
-        recycle_transactions = (RecyclerView) view.findViewById(R.id.recycle_transactions);
-        edit_mobile_no = (EditText) view.findViewById(R.id.edit_mobile_no);
-        text_no_content = (TextView) view.findViewById(R.id.text_no_content);
-        mSearchImageview = (ImageView) view.findViewById(R.id.SearchImageview);
+        recycle_transactions = view.findViewById(R.id.recycle_transactions);
+        edit_mobile_no = view.findViewById(R.id.edit_mobile_no);
+        text_no_content = view.findViewById(R.id.text_no_content);
+        mSearchImageview = view.findViewById(R.id.SearchImageview);
 
         //Method for search button onClick
         mSearchImageview.setOnClickListener(new View.OnClickListener() {

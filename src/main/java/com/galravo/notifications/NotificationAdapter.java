@@ -105,10 +105,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         ImageView image_delete;
         public MyMessageHolder(View itemView) {
             super(itemView);
-            text_title=(TextView)itemView.findViewById(R.id.text_title);
-            text_message=(TextView)itemView.findViewById(R.id.text_Message1);
-            text_date=(TextView)itemView.findViewById(R.id.text_date1);
-            image_delete=(ImageView)itemView.findViewById(R.id.image_delete1);
+            text_title=itemView.findViewById(R.id.text_title);
+            text_message=itemView.findViewById(R.id.text_Message1);
+            text_date=itemView.findViewById(R.id.text_date1);
+            image_delete=itemView.findViewById(R.id.image_delete1);
         }
 
     }

@@ -43,8 +43,8 @@ public class NotificationsFragment extends AppCompatActivity implements Notifica
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Notifications");
 
-        view_notification_list = (RecyclerView) findViewById(R.id.view_notification_list);
-        text_Message = (TextView) findViewById(R.id.text_Message);
+        view_notification_list = findViewById(R.id.view_notification_list);
+        text_Message = findViewById(R.id.text_Message);
 
         view_notification_list.setLayoutManager(new LinearLayoutManager(mContext));
         try {

@@ -85,7 +85,7 @@ public class DashboardAccountJobsTest extends BackendTestCase {
         Dialog dialog = dialogWith(R.id.forgot_tpin);
         dialog.findViewById(R.id.forgot_tpin).performClick();
 
-        waitForText((TextView) dialog.findViewById(R.id.TxtTitle), "A new TPIN has been sent to your registered mobile number ******3210");
+        waitForText(dialog.findViewById(R.id.TxtTitle), "A new TPIN has been sent to your registered mobile number ******3210");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.check).getVisibility());
         String tpin = backend.state.user(DISTRIBUTOR).Tpin;
         assertTrue(tpin.matches("\\d{4}"));
@@ -136,7 +136,7 @@ public class DashboardAccountJobsTest extends BackendTestCase {
     public void profileShowsTheStandInsProfileAndLogoutReturnsToSignIn() {
         backend.state.user(DISTRIBUTOR).Profile.put("ShopAddress", "99 New Market");
         DashBoardDistributorActivity dashboard = dashboard();
-        waitForText((TextView) dashboard.findViewById(R.id.text_name), "Ravi");
+        waitForText(dashboard.findViewById(R.id.text_name), "Ravi");
         waitFor("the stored profile", () -> !PrefUtils.getFromPrefs(dashboard, "RefrenceNumber", "").isEmpty());
 
         drawer(dashboard, R.id.nav_profile);

@@ -183,7 +183,7 @@ public class DashboardListJobsTest extends BackendTestCase {
         ContactUsActivity contact = started(dashboard, ContactUsActivity.class);
         String html = backend.state.seed.getAsJsonObject("dashboard").getAsJsonObject("contact")
                 .get("ContactUsData").getAsString();
-        waitForText((TextView) contact.findViewById(R.id.tv_address), "Tonk Road, Jaipur");
+        waitForText(contact.findViewById(R.id.tv_address), "Tonk Road, Jaipur");
         assertEquals(Html.fromHtml(html).toString(), ((TextView) contact.findViewById(R.id.tv_address)).getText().toString());
     }
 

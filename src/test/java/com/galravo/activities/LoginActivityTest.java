@@ -43,9 +43,9 @@ public class LoginActivityTest extends BackendTestCase {
 
         TextView balance = dashboard.findViewById(R.id.textbalance);
         waitForText(balance, "50000.00");
-        waitForText((TextView) dashboard.findViewById(R.id.text_name), "Ravi");
-        waitForText((TextView) dashboard.findViewById(R.id.text_mobile), "9876543210");
-        waitForText((TextView) dashboard.findViewById(R.id.text_news), "AEPS cash withdrawal");
+        waitForText(dashboard.findViewById(R.id.text_name), "Ravi");
+        waitForText(dashboard.findViewById(R.id.text_mobile), "9876543210");
+        waitForText(dashboard.findViewById(R.id.text_news), "AEPS cash withdrawal");
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.linear_add_user).getVisibility());
 
         backend.state.user(DISTRIBUTOR).Balance = 123.5;
@@ -59,7 +59,7 @@ public class LoginActivityTest extends BackendTestCase {
         assertEquals("fos", ConstantClass.setType);
         assertEquals(View.GONE, dashboard.findViewById(R.id.linear_add_user).getVisibility());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.linear_credit_transfer).getVisibility());
-        waitForText((TextView) dashboard.findViewById(R.id.textbalance), "8000.00");
+        waitForText(dashboard.findViewById(R.id.textbalance), "8000.00");
     }
 
     @Test

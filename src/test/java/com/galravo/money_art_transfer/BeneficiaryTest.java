@@ -50,7 +50,7 @@ public class BeneficiaryTest extends MoneyTestCase {
 
         ((EditText) add.findViewById(R.id.edit_account)).setText("50100200300");
         add.findViewById(R.id.btn_verify).performClick();
-        waitForText((EditText) add.findViewById(R.id.edit_ownerName), "Rohit Jain");
+        waitForText(add.findViewById(R.id.edit_ownerName), "Rohit Jain");
         add.findViewById(R.id.btn_add_benef).performClick();
         assertEquals("Beneficiary added", waitForMessage());
         waitFor("the reloaded list", () -> list.getAdapter().getItemCount() == 2);
@@ -77,7 +77,7 @@ public class BeneficiaryTest extends MoneyTestCase {
     @Test
     public void aRowIsVerifiedThenDeleted() throws Exception {
         BeneficiaryActivity screen = openBeneficiaries();
-        View row = row((RecyclerView) screen.findViewById(R.id.view_beneficiary_list), 0);
+        View row = row(screen.findViewById(R.id.view_beneficiary_list), 0);
         assertEquals("Sunita Mehta", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
 
         Button verify = row.findViewById(R.id.btn_verify);

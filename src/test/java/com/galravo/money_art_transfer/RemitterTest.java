@@ -3,7 +3,6 @@ package com.galravo.money_art_transfer;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galravo.R;
 import com.galravo.activities.DashBoardDistributorActivity;
@@ -61,7 +60,7 @@ public class RemitterTest extends MoneyTestCase {
         assertEquals("Anil Mehta", PrefUtils.getFromPrefs(lookup, ApplicationConstant.RemitterName, ""));
 
         BeneficiaryActivity beneficiaries = Robolectric.buildActivity(BeneficiaryActivity.class, next).setup().get();
-        waitForText((TextView) beneficiaries.findViewById(R.id.text_remitter_no), "Anil Mehta: " + REMITTER);
+        waitForText(beneficiaries.findViewById(R.id.text_remitter_no), "Anil Mehta: " + REMITTER);
     }
 
     @Test

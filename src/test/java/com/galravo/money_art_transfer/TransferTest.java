@@ -32,7 +32,7 @@ public class TransferTest extends MoneyTestCase {
     /** The slab screen reached from the first row's send dialog. */
     private TransactionSlabActivity sendFromTheFirstRow(String amount, String tpin) {
         BeneficiaryActivity screen = openBeneficiaries();
-        row((RecyclerView) screen.findViewById(R.id.view_beneficiary_list), 0).findViewById(R.id.btn_send).performClick();
+        row(screen.findViewById(R.id.view_beneficiary_list), 0).findViewById(R.id.btn_send).performClick();
         Dialog send = latestDialog();
         ((EditText) send.findViewById(R.id.TxtTxnAmount)).setText(amount);
         ((EditText) send.findViewById(R.id.edit_tpin)).setText(tpin);
@@ -71,7 +71,7 @@ public class TransferTest extends MoneyTestCase {
     public void aTransferGoesInSlabsThatDebitTheWalletAndLowerTheLimit() throws Exception {
         TransactionSlabActivity slabs = sendFromTheFirstRow("12000", "1234");
         assertEquals("12120.00", ((TextView) slabs.findViewById(R.id.text_total_money)).getText().toString());
-        View first = row((RecyclerView) slabs.findViewById(R.id.view_split_details), 0);
+        View first = row(slabs.findViewById(R.id.view_split_details), 0);
         assertEquals("5000.00", ((TextView) first.findViewById(R.id.text_amt_data)).getText().toString());
         assertEquals("50.00", ((TextView) first.findViewById(R.id.text_amt_surcharge)).getText().toString());
 
@@ -91,7 +91,7 @@ public class TransferTest extends MoneyTestCase {
     @Test
     public void anAmountOverTheLimitOrAWrongTpinMovesNothing() {
         BeneficiaryActivity screen = openBeneficiaries();
-        row((RecyclerView) screen.findViewById(R.id.view_beneficiary_list), 0).findViewById(R.id.btn_send).performClick();
+        row(screen.findViewById(R.id.view_beneficiary_list), 0).findViewById(R.id.btn_send).performClick();
         Dialog send = latestDialog();
         EditText amount = send.findViewById(R.id.TxtTxnAmount);
         amount.setText("50001");

@@ -59,10 +59,10 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
             super(itemView);
 
 
-            mTxtTalkTime = (TextView) itemView.findViewById(R.id.txtTalkTime);
-            mTxtDescriptionType = (TextView) itemView.findViewById(R.id.txtDescriptionType);
-            mTxtAmount = (TextView) itemView.findViewById(R.id.txtAmount);
-            mTxtValidaty = (TextView) itemView.findViewById(R.id.txtValidaty);
+            mTxtTalkTime = itemView.findViewById(R.id.txtTalkTime);
+            mTxtDescriptionType = itemView.findViewById(R.id.txtDescriptionType);
+            mTxtAmount = itemView.findViewById(R.id.txtAmount);
+            mTxtValidaty = itemView.findViewById(R.id.txtValidaty);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.galravo.aeps.activity;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -54,13 +53,13 @@ public class AepsHistoryActivity extends AppCompatActivity implements Aepsstatem
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Aeps History");
 
-        recycle_transactions = (RecyclerView) findViewById(R.id.recycle_transactions);
-        layout_fromdate = (LinearLayout) findViewById(R.id.layout_fromdate);
-        layout_todate = (LinearLayout) findViewById(R.id.layout_todate);
-        text_fromdate = (EditText) findViewById(R.id.text_fromdate);
-        text_todate = (EditText) findViewById(R.id.text_todate);
-        edit_mobile_no = (EditText) findViewById(R.id.edit_mobile_no);
-        text_no_content = (TextView) findViewById(R.id.text_no_content);
+        recycle_transactions = findViewById(R.id.recycle_transactions);
+        layout_fromdate = findViewById(R.id.layout_fromdate);
+        layout_todate = findViewById(R.id.layout_todate);
+        text_fromdate = findViewById(R.id.text_fromdate);
+        text_todate = findViewById(R.id.text_todate);
+        edit_mobile_no = findViewById(R.id.edit_mobile_no);
+        text_no_content = findViewById(R.id.text_no_content);
         context = this;
         myCalendar = Calendar.getInstance();
         mYear = myCalendar.get(Calendar.YEAR);
@@ -166,7 +165,7 @@ public class AepsHistoryActivity extends AppCompatActivity implements Aepsstatem
         body.put("Password", PrefUtils.getFromPrefs(context, "password", ""));
         body.put("FromDate", fromDate);
         body.put("ToDate", toDate);
-        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(context);
         progressDialog.show();
         ServiceCall serviceApi = ApiForAeps.createService(ServiceCall.class);
         Call<AEPSTransactionReportResponse> result = serviceApi.AEPSTransactionReport(body);

@@ -155,13 +155,13 @@ public class AepsStetementActivity extends AppCompatActivity {
     }
 
     private void initComponents() {
-        recycle_transactions = (RecyclerView) findViewById(R.id.recycle_transactions);
-        layout_fromdate = (LinearLayout) findViewById(R.id.layout_fromdate);
-        layout_todate = (LinearLayout) findViewById(R.id.layout_todate);
-        text_fromdate = (EditText) findViewById(R.id.text_fromdate);
-        text_todate = (EditText) findViewById(R.id.text_todate);
-        text_no_content = (TextView) findViewById(R.id.text_no_content);
-        text_search = (EditText) findViewById(R.id.text_search);
+        recycle_transactions = findViewById(R.id.recycle_transactions);
+        layout_fromdate = findViewById(R.id.layout_fromdate);
+        layout_todate = findViewById(R.id.layout_todate);
+        text_fromdate = findViewById(R.id.text_fromdate);
+        text_todate = findViewById(R.id.text_todate);
+        text_no_content = findViewById(R.id.text_no_content);
+        text_search = findViewById(R.id.text_search);
     }
 
     @Override

@@ -48,12 +48,12 @@ public class ChooseOptionActivity extends AppCompatActivity {
     }
 
     private void bind() {
-        mScrollTransfer = (ScrollView) findViewById(R.id.ScrollTransfer);
-        mRealtive_checkHistory = (RelativeLayout) findViewById(R.id.Realtive_checkHistory);
-        mAa = (ImageView) findViewById(R.id.aa);
-        mRealtive_newTransaction = (RelativeLayout) findViewById(R.id.Realtive_newTransaction);
-        mAaa = (ImageView) findViewById(R.id.aaa);
-        btn_statement_aeps = (Button) findViewById(R.id.btn_statement_aeps);
+        mScrollTransfer = findViewById(R.id.ScrollTransfer);
+        mRealtive_checkHistory = findViewById(R.id.Realtive_checkHistory);
+        mAa = findViewById(R.id.aa);
+        mRealtive_newTransaction = findViewById(R.id.Realtive_newTransaction);
+        mAaa = findViewById(R.id.aaa);
+        btn_statement_aeps = findViewById(R.id.btn_statement_aeps);
     }
 
     @Override

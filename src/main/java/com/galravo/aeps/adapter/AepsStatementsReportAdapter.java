@@ -74,20 +74,20 @@ public class AepsStatementsReportAdapter extends RecyclerView.Adapter<AepsStatem
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.text_transid = (TextView) itemView.findViewById(R.id.text_transid);
+            this.text_transid = itemView.findViewById(R.id.text_transid);
 
-            this.text_paymode = (TextView) itemView.findViewById(R.id.text_paymode);
+            this.text_paymode = itemView.findViewById(R.id.text_paymode);
 
-            this.text_status_ = (TextView) itemView.findViewById(R.id.text_status_);
-            this.text_reason_ = (TextView) itemView.findViewById(R.id.text_reason_);
-            this.text_amount_ = (TextView) itemView.findViewById(R.id.text_amount_);
-            this.text_commission_ = (TextView) itemView.findViewById(R.id.text_commission_);
-            this.text_oldbal_ = (TextView) itemView.findViewById(R.id.text_oldbal_);
-            this.text_newbal_ = (TextView) itemView.findViewById(R.id.text_newbal_);
-            this.text_date_time_ = (TextView) itemView.findViewById(R.id.text_date_time_);
-            this.text_mob_ = (TextView) itemView.findViewById(R.id.text_mob_);
-            this.text_narration = (TextView) itemView.findViewById(R.id.text_narration);
-            this.text_open_bal = (TextView) itemView.findViewById(R.id.text_open_bal);
+            this.text_status_ = itemView.findViewById(R.id.text_status_);
+            this.text_reason_ = itemView.findViewById(R.id.text_reason_);
+            this.text_amount_ = itemView.findViewById(R.id.text_amount_);
+            this.text_commission_ = itemView.findViewById(R.id.text_commission_);
+            this.text_oldbal_ = itemView.findViewById(R.id.text_oldbal_);
+            this.text_newbal_ = itemView.findViewById(R.id.text_newbal_);
+            this.text_date_time_ = itemView.findViewById(R.id.text_date_time_);
+            this.text_mob_ = itemView.findViewById(R.id.text_mob_);
+            this.text_narration = itemView.findViewById(R.id.text_narration);
+            this.text_open_bal = itemView.findViewById(R.id.text_open_bal);
         }
     }
 }

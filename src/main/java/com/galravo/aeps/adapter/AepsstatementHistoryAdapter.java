@@ -1,6 +1,5 @@
 package com.galravo.aeps.adapter;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -61,15 +60,15 @@ public class AepsstatementHistoryAdapter extends RecyclerView.Adapter<Aepsstatem
         holder.text_remark.setText("Remark: " + c.getReason());
 
         if (c.getTxnStatus().trim().toLowerCase().equals("success")) {
-            holder.text_transaction.setText(String.valueOf(c.getTxnStatus()));
+            holder.text_transaction.setText(c.getTxnStatus());
             holder.text_transaction.setTextColor(context.getResources().getColor(R.color.green));
             holder.btn_check_status.setVisibility(View.GONE);
         } else if (c.getTxnStatus().trim().toLowerCase().equals("pending")) {
-            holder.text_transaction.setText(String.valueOf(c.getTxnStatus()));
+            holder.text_transaction.setText(c.getTxnStatus());
             holder.text_transaction.setTextColor(context.getResources().getColor(R.color.orange));
             holder.btn_check_status.setVisibility(View.VISIBLE);
         } else {
-            holder.text_transaction.setText(String.valueOf(c.getTxnStatus()));
+            holder.text_transaction.setText(c.getTxnStatus());
             holder.text_transaction.setTextColor(context.getResources().getColor(R.color.red));
             holder.btn_check_status.setVisibility(View.GONE);
         }
@@ -95,19 +94,19 @@ public class AepsstatementHistoryAdapter extends RecyclerView.Adapter<Aepsstatem
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.text_orderid = (TextView) itemView.findViewById(R.id.text_orderid);
-            this.text_date = (TextView) itemView.findViewById(R.id.text_date);
-            this.text_amount = (TextView) itemView.findViewById(R.id.text_amount);
-            this.text_transaction = (TextView) itemView.findViewById(R.id.text_transaction);
+            this.text_orderid = itemView.findViewById(R.id.text_orderid);
+            this.text_date = itemView.findViewById(R.id.text_date);
+            this.text_amount = itemView.findViewById(R.id.text_amount);
+            this.text_transaction = itemView.findViewById(R.id.text_transaction);
 
-            this.text_debituser = (TextView) itemView.findViewById(R.id.text_debituser);
+            this.text_debituser = itemView.findViewById(R.id.text_debituser);
 
-            this.text_opening = (TextView) itemView.findViewById(R.id.text_opening);
-            this.text_closing = (TextView) itemView.findViewById(R.id.text_closing);
+            this.text_opening = itemView.findViewById(R.id.text_opening);
+            this.text_closing = itemView.findViewById(R.id.text_closing);
 
-            this.text_remark = (TextView) itemView.findViewById(R.id.text_remark);
-            this.text_credituser = (TextView) itemView.findViewById(R.id.text_credituser);
-            this.btn_check_status = (Button) itemView.findViewById(R.id.btn_check_status);
+            this.text_remark = itemView.findViewById(R.id.text_remark);
+            this.text_credituser = itemView.findViewById(R.id.text_credituser);
+            this.btn_check_status = itemView.findViewById(R.id.btn_check_status);
         }
     }
 
@@ -125,7 +124,7 @@ public class AepsstatementHistoryAdapter extends RecyclerView.Adapter<Aepsstatem
         body.put("Password", PrefUtils.getFromPrefs(context, "password", ""));
         body.put("OrderID", orderId);
 
-        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(context);
         progressDialog.show();
         final ApiInterface serviceApi = ApiService.getApiClient().create(ApiInterface.class);
         Call<AEPSWithResponse> result = serviceApi.getTransactionStatus(body);
@@ -142,14 +141,14 @@ public class AepsstatementHistoryAdapter extends RecyclerView.Adapter<Aepsstatem
                         if (paymentLoadResponse.getStatusCode().equals("1")) {
                             refreshListenerInterface.refresAepsList();
                         } else {
-                            ApplicationConstant.DisplayMessageDialog((Activity) context, "Response", paymentLoadResponse.getMessage());
+                            ApplicationConstant.DisplayMessageDialog(context, "Response", paymentLoadResponse.getMessage());
                         }
                     } catch (Exception e) {
 
                     }
                 } else {
                     try {
-                        ApplicationConstant.DisplayMessageDialog((Activity) context, "Response", response.errorBody().string());
+                        ApplicationConstant.DisplayMessageDialog(context, "Response", response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -62,7 +62,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.text_device_name = (TextView) itemView.findViewById(R.id.text_device_name);
+            this.text_device_name = itemView.findViewById(R.id.text_device_name);
         }
     }
 }

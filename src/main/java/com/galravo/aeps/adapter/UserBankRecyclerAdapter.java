@@ -68,14 +68,14 @@ public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecycl
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTxtDelete = (TextView) itemView.findViewById(R.id.TxtDelete);
-            mTxtid = (TextView) itemView.findViewById(R.id.Txtid);
-            mTxtDate = (TextView) itemView.findViewById(R.id.TxtDate);
-            mTxtTime = (TextView) itemView.findViewById(R.id.TxtTime);
-            mTxtAccountHolderName = (TextView) itemView.findViewById(R.id.TxtAccountHolderName);
-            mTxtAccountNu = (TextView) itemView.findViewById(R.id.TxtAccountNu);
-            mTxtIFSC = (TextView) itemView.findViewById(R.id.TxtIFSC);
-            mTxtBranchName = (TextView) itemView.findViewById(R.id.TxtBranchName);
+            mTxtDelete = itemView.findViewById(R.id.TxtDelete);
+            mTxtid = itemView.findViewById(R.id.Txtid);
+            mTxtDate = itemView.findViewById(R.id.TxtDate);
+            mTxtTime = itemView.findViewById(R.id.TxtTime);
+            mTxtAccountHolderName = itemView.findViewById(R.id.TxtAccountHolderName);
+            mTxtAccountNu = itemView.findViewById(R.id.TxtAccountNu);
+            mTxtIFSC = itemView.findViewById(R.id.TxtIFSC);
+            mTxtBranchName = itemView.findViewById(R.id.TxtBranchName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

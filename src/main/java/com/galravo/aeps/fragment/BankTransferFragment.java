@@ -87,7 +87,7 @@ mTxtViewBankList.setOnClickListener(new View.OnClickListener() {
         mMailLayout=view.findViewById(R.id.MailLayout);
         mImageAddBank=view.findViewById(R.id.ImageAddBank);
         mSpinnerBank = view.findViewById(R.id.SpinnerBank);
-        mSpinnerType=(Spinner) view.findViewById(R.id.SpinnerType);
+        mSpinnerType=view.findViewById(R.id.SpinnerType);
         ArrayAdapter<String> typearray=new ArrayAdapter(mContext, android.R.layout.simple_list_item_1,trnstype);
         mSpinnerType.setAdapter(typearray);
         mBankListRecycleview = view.findViewById(R.id.BankListRecycleview);

@@ -1,6 +1,5 @@
 package com.galravo.aeps.fragment;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -59,7 +58,7 @@ ProgressBar mregistrationProgressBar;
 
     private void bindview(View view) {
         mContext = getActivity();
-        mempty_view = (TextView) view.findViewById(R.id.empty_view);
+        mempty_view = view.findViewById(R.id.empty_view);
         mTxtTitle =  view.findViewById(R.id.TxtTitle);
         mTxtTitle.setVisibility(View.VISIBLE);
         mregistrationProgressBar =  view.findViewById(R.id.registrationProgressBar);
@@ -116,7 +115,7 @@ UserBank();
 
     }
     private void calldeletebank(UserBankRecyclerAdapter bankRecyclerAdapter, String id) {
-        final ProgressDialog dialog = CustomProgressDialog.getDialogue((Activity) mContext);
+        final ProgressDialog dialog = CustomProgressDialog.getDialogue(mContext);
         dialog.show();
         TransferStatlmentReq req=new TransferStatlmentReq();
         req.setPassword(prefs.getFromPrefs(mContext,"password",""));
@@ -129,10 +128,10 @@ UserBank();
                 if (response.body() != null) {
                     dialog.dismiss();
                     if (response.body().getStatusCode().equals("1")) {
-                        ApplicationConstant.DisplayMessageDialog((Activity) mContext, "Response", response.body().getMessage());
+                        ApplicationConstant.DisplayMessageDialog(mContext, "Response", response.body().getMessage());
                         UserBank();
                     }else{
-                        ApplicationConstant.DisplayMessageDialog((Activity) mContext,"Failure", response.body().getMessage());
+                        ApplicationConstant.DisplayMessageDialog(mContext,"Failure", response.body().getMessage());
                     }
                 }else {
                     dialog.dismiss(); }
@@ -140,7 +139,7 @@ UserBank();
             @Override
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
                 dialog.dismiss();
-                ApplicationConstant.DisplayMessageDialog((Activity) mContext, "Failure", t.getMessage());
+                ApplicationConstant.DisplayMessageDialog(mContext, "Failure", t.getMessage());
             }
         });
 

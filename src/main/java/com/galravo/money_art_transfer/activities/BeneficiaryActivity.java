@@ -102,13 +102,13 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
             public void onClick(View v) {
                 getAllBankData();
                 final View view = getLayoutInflater().inflate(R.layout.layout_add_beneficiary, null);
-                final ImageView mImage_delete = (ImageView) view.findViewById(R.id.image_delete);
-                mEdit_deposite_bank = (EditText) view.findViewById(R.id.edit_deposite_bank);
-                mEdit_ifsc_code = (EditText) view.findViewById(R.id.edit_ifsc_code);
-                final EditText mEdit_account_no = (EditText) view.findViewById(R.id.edit_account);
-                Button mBtn_verify = (Button) view.findViewById(R.id.btn_verify);
-                mEdit_ownerName = (EditText) view.findViewById(R.id.edit_ownerName);
-                final Button mBtn_add_benef = (Button) view.findViewById(R.id.btn_add_benef);
+                final ImageView mImage_delete = view.findViewById(R.id.image_delete);
+                mEdit_deposite_bank = view.findViewById(R.id.edit_deposite_bank);
+                mEdit_ifsc_code = view.findViewById(R.id.edit_ifsc_code);
+                final EditText mEdit_account_no = view.findViewById(R.id.edit_account);
+                Button mBtn_verify = view.findViewById(R.id.btn_verify);
+                mEdit_ownerName = view.findViewById(R.id.edit_ownerName);
+                final Button mBtn_add_benef = view.findViewById(R.id.btn_add_benef);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(BeneficiaryActivity.this);
                 final AlertDialog alertDialog = builder.create();
@@ -244,9 +244,9 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
                 alertDialog.dismiss();
             }
         });
-        view_bank_list = (RecyclerView) view.findViewById(R.id.view_bank_list);
-        ImageView image_delete = (ImageView) view.findViewById(R.id.image_delete);
-        EditText edit_searchbank = (EditText) view.findViewById(R.id.edit_searchbank);
+        view_bank_list = view.findViewById(R.id.view_bank_list);
+        ImageView image_delete = view.findViewById(R.id.image_delete);
+        EditText edit_searchbank = view.findViewById(R.id.edit_searchbank);
         edit_searchbank.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -386,25 +386,25 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
 
 
     private void bindViews() {
-        mLayout_head = (LinearLayout) findViewById(R.id.layout_head);
-        mText_remitter_no = (TextView) findViewById(R.id.text_remitter_no);
-        mImage_mobile = (ImageView) findViewById(R.id.image_mobile);
-        mLinear_txt = (LinearLayout) findViewById(R.id.linear_txt);
-        mText_mob = (TextView) findViewById(R.id.text_mob);
+        mLayout_head = findViewById(R.id.layout_head);
+        mText_remitter_no = findViewById(R.id.text_remitter_no);
+        mImage_mobile = findViewById(R.id.image_mobile);
+        mLinear_txt = findViewById(R.id.linear_txt);
+        mText_mob = findViewById(R.id.text_mob);
 
-        mAdd_beneficiary = (CardView) findViewById(R.id.add_beneficiary);
-        mText_month_limit = (TextView) findViewById(R.id.text_month_limit);
-        mText_available_limit = (TextView) findViewById(R.id.text_available_limit);
-        mScroll_list = (ScrollView) findViewById(R.id.scroll_list);
-        mCard_transfer = (CardView) findViewById(R.id.card_transfer);
-        mDelete_beneficiary = (ImageView) findViewById(R.id.delete_beneficiary);
-        mText_name = (TextView) findViewById(R.id.text_name);
-        mBtn_send = (ImageView) findViewById(R.id.btn_send);
-        mText_bank = (TextView) findViewById(R.id.text_bank);
-        mText_account = (TextView) findViewById(R.id.text_account);
-        mBtn_verify = (Button) findViewById(R.id.btn_verify);
-        pieChartView = (PieChartView) findViewById(R.id.chart);
-        mView_beneficiary_list = (RecyclerView) findViewById(R.id.view_beneficiary_list);
+        mAdd_beneficiary = findViewById(R.id.add_beneficiary);
+        mText_month_limit = findViewById(R.id.text_month_limit);
+        mText_available_limit = findViewById(R.id.text_available_limit);
+        mScroll_list = findViewById(R.id.scroll_list);
+        mCard_transfer = findViewById(R.id.card_transfer);
+        mDelete_beneficiary = findViewById(R.id.delete_beneficiary);
+        mText_name = findViewById(R.id.text_name);
+        mBtn_send = findViewById(R.id.btn_send);
+        mText_bank = findViewById(R.id.text_bank);
+        mText_account = findViewById(R.id.text_account);
+        mBtn_verify = findViewById(R.id.btn_verify);
+        pieChartView = findViewById(R.id.chart);
+        mView_beneficiary_list = findViewById(R.id.view_beneficiary_list);
         mView_beneficiary_list.setLayoutManager(new LinearLayoutManager(this));
 
     }

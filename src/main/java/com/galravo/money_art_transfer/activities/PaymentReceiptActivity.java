@@ -97,19 +97,19 @@ public class PaymentReceiptActivity extends AppCompatActivity {
     }
 
     private void bindView() {
-        mCard_success = (LinearLayout) findViewById(R.id.card_success);
-        mImageSuccess = (ImageView) findViewById(R.id.imageSuccess);
-        mImageFailed = (ImageView) findViewById(R.id.imageFailed);
-        mImagePending = (ImageView) findViewById(R.id.imagePending);
-        mTxtStatus = (TextView) findViewById(R.id.txtStatus);
-        mTxtDesc = (TextView) findViewById(R.id.txtDesc);
-        mImg = (ImageView) findViewById(R.id.img);
-        mTextName = (TextView) findViewById(R.id.textName);
-        mTextAccount = (TextView) findViewById(R.id.textAccount);
-        mTextBank = (TextView) findViewById(R.id.textBank);
-        mTextIfsc = (TextView) findViewById(R.id.textIfsc);
-        mTextAmount = (TextView) findViewById(R.id.textAmount);
-        mBtn_done_receipt = (Button) findViewById(R.id.btn_done_receipt);
+        mCard_success = findViewById(R.id.card_success);
+        mImageSuccess = findViewById(R.id.imageSuccess);
+        mImageFailed = findViewById(R.id.imageFailed);
+        mImagePending = findViewById(R.id.imagePending);
+        mTxtStatus = findViewById(R.id.txtStatus);
+        mTxtDesc = findViewById(R.id.txtDesc);
+        mImg = findViewById(R.id.img);
+        mTextName = findViewById(R.id.textName);
+        mTextAccount = findViewById(R.id.textAccount);
+        mTextBank = findViewById(R.id.textBank);
+        mTextIfsc = findViewById(R.id.textIfsc);
+        mTextAmount = findViewById(R.id.textAmount);
+        mBtn_done_receipt = findViewById(R.id.btn_done_receipt);
     }
 
     @Override

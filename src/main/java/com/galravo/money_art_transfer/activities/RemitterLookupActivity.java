@@ -41,8 +41,8 @@ public class RemitterLookupActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        edit_mobile = (EditText) findViewById(R.id.edit_mobile);
-        Button btn_search_remitter = (Button) findViewById(R.id.btn_search_remitter);
+        edit_mobile = findViewById(R.id.edit_mobile);
+        Button btn_search_remitter = findViewById(R.id.btn_search_remitter);
         btn_search_remitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -195,14 +195,14 @@ public class RemitterRegistrationActivity extends AppCompatActivity {
     }
 
     private void initComponents() {
-        edit_name = (EditText) findViewById(R.id.edit_name);
-        edit_otp = (EditText) findViewById(R.id.edit_otp);
-        edit_last_name = (EditText) findViewById(R.id.edit_last_name);
-        edit_mobile = (EditText) findViewById(R.id.edit_mobile);
-        edit_pincode = (EditText) findViewById(R.id.edit_pincode);
-        btn_register_remitter = (Button) findViewById(R.id.btn_register_remitter);
-        frame_otp = (FrameLayout) findViewById(R.id.frame_otp);
-        btn_send_otp = (Button) findViewById(R.id.btn_send_otp);
+        edit_name = findViewById(R.id.edit_name);
+        edit_otp = findViewById(R.id.edit_otp);
+        edit_last_name = findViewById(R.id.edit_last_name);
+        edit_mobile = findViewById(R.id.edit_mobile);
+        edit_pincode = findViewById(R.id.edit_pincode);
+        btn_register_remitter = findViewById(R.id.btn_register_remitter);
+        frame_otp = findViewById(R.id.frame_otp);
+        btn_send_otp = findViewById(R.id.btn_send_otp);
     }
 
     @Override

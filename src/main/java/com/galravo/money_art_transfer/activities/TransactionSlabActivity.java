@@ -196,16 +196,16 @@ public class TransactionSlabActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        mCard_transfer = (CardView) findViewById(R.id.card_transfer);
-        mText_name = (TextView) findViewById(R.id.text_name);
-        mText_bank = (TextView) findViewById(R.id.text_bank);
-        mText_account = (TextView) findViewById(R.id.text_account);
-        mText_sender = (TextView) findViewById(R.id.text_sender);
-        text_total_money = (TextView) findViewById(R.id.text_total_money);
-        mCard_split_details = (CardView) findViewById(R.id.card_split_details);
-        mView_split_details = (RecyclerView) findViewById(R.id.view_split_details);
+        mCard_transfer = findViewById(R.id.card_transfer);
+        mText_name = findViewById(R.id.text_name);
+        mText_bank = findViewById(R.id.text_bank);
+        mText_account = findViewById(R.id.text_account);
+        mText_sender = findViewById(R.id.text_sender);
+        text_total_money = findViewById(R.id.text_total_money);
+        mCard_split_details = findViewById(R.id.card_split_details);
+        mView_split_details = findViewById(R.id.view_split_details);
         mView_split_details.setLayoutManager(new LinearLayoutManager(this));
-        mBtn_transfer_send = (Button) findViewById(R.id.btn_transfer_send);
+        mBtn_transfer_send = findViewById(R.id.btn_transfer_send);
     }
 
     @Override

@@ -78,8 +78,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text_bank_name = (TextView) itemView.findViewById(R.id.text_bank_name);
-            text_bank_ifsc = (TextView) itemView.findViewById(R.id.text_bank_ifsc);
+            text_bank_name = itemView.findViewById(R.id.text_bank_name);
+            text_bank_ifsc = itemView.findViewById(R.id.text_bank_ifsc);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.galravo.money_art_transfer.adapters;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,7 +65,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
     private TextView text_account, text_bank, text_ifsc, text_name, text_pan, txtDesc, txtDesc_text;
 
     /**
-     * context must be an Activity, because every progress dialog casts it. list_beneficiary must
+     * context must be an Activity, because the progress dialogs need one. list_beneficiary must
      * be non-null, since getItemCount reads its size.
      */
     public BeneficiaryListAdapter(Context context, List<BeneficiaryItem> list_beneficiary, String mobile, String REMITTER_ID, String REMITTER_NAME, String AvailableLimit) {
@@ -344,7 +343,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
      * anything else. The message is passed through in every case.
      */
     private void sendmoneyToRecipient(final AlertDialog alertDialog, String rptid, String account, String ifsc, final String recipient_name, String bank_name, String RemitterName, final String amount, final String type, String Tpin, final CardView card_confirm, final CardView card_success) {
-        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(context);
         progressDialog.show();
 
         // Missing stored credentials are sent as empty strings, because of the "" default.
@@ -445,7 +444,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
      * asks the listener to reload.
      */
     private void removeRecipient(String rptid) {
-        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(context);
         progressDialog.show();
         String username = PrefUtils.getFromPrefs(context, "username", "");
         String password = PrefUtils.getFromPrefs(context, "password", "");
@@ -499,7 +498,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
      * successful response arrives.
      */
     private void confirmRemoveBeneficiary(final AlertDialog alertDialog, String rptid, String otp) {
-        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(context);
         progressDialog.show();
         String username = PrefUtils.getFromPrefs(context, "username", "");
         String password = PrefUtils.getFromPrefs(context, "password", "");
@@ -600,7 +599,7 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<BeneficiaryList
      * other status turns it orange with "Verify" and shows the server message.
      */
     private void verifyRecipient(String rptid, String account, String ifsc, String recipient_name, String bank_name, String RemitterName, Button verify) {
-        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(context);
         progressDialog.show();
 
         String username = PrefUtils.getFromPrefs(context, "username", "");

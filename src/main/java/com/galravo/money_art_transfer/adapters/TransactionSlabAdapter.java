@@ -86,10 +86,10 @@ public class TransactionSlabAdapter extends RecyclerView.Adapter<TransactionSlab
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mText_amt_data = (TextView) itemView.findViewById(R.id.text_amt_data);
-            text_amt_surcharge = (TextView) itemView.findViewById(R.id.text_amt_surcharge);
-            text_amt_total = (TextView) itemView.findViewById(R.id.text_amt_total);
-            text_Message = (TextView) itemView.findViewById(R.id.text_Message);
+            mText_amt_data = itemView.findViewById(R.id.text_amt_data);
+            text_amt_surcharge = itemView.findViewById(R.id.text_amt_surcharge);
+            text_amt_total = itemView.findViewById(R.id.text_amt_total);
+            text_Message = itemView.findViewById(R.id.text_Message);
         }
     }
 }

@@ -76,7 +76,7 @@ public class AepsTransactionTest extends BackendTestCase {
     private AEPSActivity registeredCustomer() {
         AEPSActivity aeps = openAeps();
         type(aeps, R.id.edit_textMobileNumber, "9414012345");
-        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
+        waitForText(aeps.findViewById(R.id.edit_textCustomerName), "GeetaDevi");
         type(aeps, R.id.edit_textAddharNumber, "234567890123");
         return aeps;
     }
@@ -118,14 +118,14 @@ public class AepsTransactionTest extends BackendTestCase {
         assertEquals("Customer registered successfully", ShadowToast.getTextOfLatestToast());
 
         type(aeps, R.id.edit_textMobileNumber, "9001234567");
-        waitForText((TextView) aeps.findViewById(R.id.edit_textCustomerName), "AnitaDevi");
+        waitForText(aeps.findViewById(R.id.edit_textCustomerName), "AnitaDevi");
         waitFor("the PID options", () -> !ShadowDialog.getLatestDialog().isShowing());
         type(aeps, R.id.edit_textAddharNumber, "234567890123");
         aeps.findViewById(R.id.btn_thumb).performClick();
         Intent request = capture(aeps, MANTRA);
         assertTrue(request.getStringExtra("PID_OPTIONS").contains("wadh="));
 
-        waitForText((TextView) aeps.findViewById(R.id.edit_textcustbal), "12450.75");
+        waitForText(aeps.findViewById(R.id.edit_textcustbal), "12450.75");
         assertEquals(2500.0, backend.state.user(DISTRIBUTOR).AepsBalance, 0.001);
     }
 

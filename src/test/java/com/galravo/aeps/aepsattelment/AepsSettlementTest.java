@@ -41,7 +41,7 @@ public class AepsSettlementTest extends BackendTestCase {
         drawer(dashboard, R.id.nav_aeps_settlement);
         screen = started(dashboard, AepsSttelmentTransferActivity.class);
         View tab = fragment(BankTransferFragment.class).getView();
-        waitForText((TextView) tab.findViewById(R.id.walletBal), "Aeps wallet :2500.00");
+        waitForText(tab.findViewById(R.id.walletBal), "Aeps wallet :2500.00");
         Spinner spinner = tab.findViewById(R.id.SpinnerBank);
         waitFor("the banks", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == banks);
         return tab;
@@ -113,11 +113,11 @@ public class AepsSettlementTest extends BackendTestCase {
         assertEquals("", ((EditText) tab.findViewById(R.id.editText_enterNumber)).getText().toString());
         assertEquals(1500.0, backend.state.user(DISTRIBUTOR).AepsBalance, 0.001);
         tab.findViewById(R.id.ImageAddBank).performClick();
-        waitForText((TextView) tab.findViewById(R.id.walletBal), "Aeps wallet :1500.00");
+        waitForText(tab.findViewById(R.id.walletBal), "Aeps wallet :1500.00");
 
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
         View wallet = fragment(InternalTransferFragment.class).getView();
-        waitForText((TextView) wallet.findViewById(R.id.walletBal), "Aeps wallet : 1500.00");
+        waitForText(wallet.findViewById(R.id.walletBal), "Aeps wallet : 1500.00");
         type(wallet, R.id.editText_enterNumber, ".");
         wallet.findViewById(R.id.internaltransferbutton).performClick();
         assertEquals("Enter Edit Amount", String.valueOf(((EditText) wallet.findViewById(R.id.editText_enterNumber)).getError()));
