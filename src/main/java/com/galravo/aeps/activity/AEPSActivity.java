@@ -805,7 +805,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onFailure(@NonNull Call<BalanceInformation> call, @NonNull Throwable t) {
                 // Shows the failure message of the network call; the form stays as it is.
-                Toast.makeText(AEPSActivity.this, t.getMessage(), 0).show();
+                Toast.makeText(AEPSActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 if (dialog.isShowing())
                     dialog.dismiss();
             }
@@ -849,7 +849,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                         Toast.makeText(AEPSActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(AEPSActivity.this, e.getMessage(), 0).show();
+                    Toast.makeText(AEPSActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }

@@ -75,7 +75,7 @@ public class BiomatricDevice extends AppCompatActivity implements MyClickLisner 
     public void itemClick(String name) {
         Intent intent = new Intent(mContext, AEPSActivity.class);
         intent.putExtra("DeviceName", name);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
 
     }
