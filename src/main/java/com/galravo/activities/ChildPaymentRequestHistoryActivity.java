@@ -139,22 +139,22 @@ public class ChildPaymentRequestHistoryActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                List<ChildPaymentRequestResponse> rechargeHistory = response.body();
-                if (rechargeHistory != null && rechargeHistory.size() != 0) {
+                List<ChildPaymentRequestResponse> requests = response.body();
+                if (requests != null && requests.size() != 0) {
                     mRecycle_transactions.setVisibility(View.VISIBLE);
                     mText_no_content.setVisibility(View.GONE);
 
                     // Only requests that are no longer pending are shown
-                    List<ChildPaymentRequestResponse> updated_rechargeHistory = new ArrayList<>();
-                    for (ChildPaymentRequestResponse requestResponse : rechargeHistory) {
+                    List<ChildPaymentRequestResponse> closedRequests = new ArrayList<>();
+                    for (ChildPaymentRequestResponse requestResponse : requests) {
                         if (!requestResponse.getStatus().equalsIgnoreCase("Pending")) {
-                            updated_rechargeHistory.add(requestResponse);
+                            closedRequests.add(requestResponse);
                         }
                     }
 
-                    PaymentRequestAdapter transactionBillAdapter = new PaymentRequestAdapter(ChildPaymentRequestHistoryActivity.this, updated_rechargeHistory);
-                    mRecycle_transactions.setAdapter(transactionBillAdapter);
-                    if (updated_rechargeHistory.isEmpty()) {
+                    PaymentRequestAdapter requestAdapter = new PaymentRequestAdapter(ChildPaymentRequestHistoryActivity.this, closedRequests);
+                    mRecycle_transactions.setAdapter(requestAdapter);
+                    if (closedRequests.isEmpty()) {
                         mText_no_content.setVisibility(View.VISIBLE);
                         mText_no_content.setText("Not Available");
                         mRecycle_transactions.setVisibility(View.GONE);

@@ -88,8 +88,8 @@ public class CommissionActivity extends AppCompatActivity {
         layout_commission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LayoutInflater updateDialog = getLayoutInflater();
-                View view = updateDialog.inflate(R.layout.layout_commission_list, null);
+                LayoutInflater inflater = getLayoutInflater();
+                View view = inflater.inflate(R.layout.layout_commission_list, null);
 
                 ImageView image_cancel = view.findViewById(R.id.image_cancel);
                 RecyclerView view_commissionlist = view.findViewById(R.id.view_commissionlist);

@@ -58,9 +58,9 @@ public class ContactUsActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                ContactResponse rechargeHistory = response.body();
-                if (rechargeHistory != null && rechargeHistory.getData() != null) {
-                    tv_address.setText(Html.fromHtml(rechargeHistory.getData().getContactUsData()).toString());
+                ContactResponse contactResponse = response.body();
+                if (contactResponse != null && contactResponse.getData() != null) {
+                    tv_address.setText(Html.fromHtml(contactResponse.getData().getContactUsData()).toString());
 
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.placeholder(R.drawable.app_logo);
@@ -68,7 +68,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
                     Glide.with(ContactUsActivity.this).setDefaultRequestOptions(requestOptions)
 
-                            .load(rechargeHistory.getData().getContactUsImg())
+                            .load(contactResponse.getData().getContactUsImg())
                             .into(imageContact);
                 }
             }

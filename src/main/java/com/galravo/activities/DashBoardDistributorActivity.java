@@ -567,10 +567,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity
     private void getUserBalance(final TextView textbalance) {
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
-        ApiInterface apiServiceGenerator = ApiService.getApiClient().create(ApiInterface.class);
-        Call<GetBalance> objbanklist = apiServiceGenerator.getUserBalance(PrefUtils.getFromPrefs(DashBoardDistributorActivity.this, "username", ""),
+        ApiInterface apiservice = ApiService.getApiClient().create(ApiInterface.class);
+        Call<GetBalance> call = apiservice.getUserBalance(PrefUtils.getFromPrefs(DashBoardDistributorActivity.this, "username", ""),
                 PrefUtils.getFromPrefs(DashBoardDistributorActivity.this, "password", ""));
-        objbanklist.enqueue(new retrofit2.Callback<GetBalance>() {
+        call.enqueue(new retrofit2.Callback<GetBalance>() {
 
             @Override
             public void onResponse(Call<GetBalance> call, Response<GetBalance> response) {
@@ -607,9 +607,9 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         HashMap<String, String> body = new HashMap<>();
         body.put("UserName", username);
         body.put("Password", password);
-        ProfileApiService apiServiceGenerator = ApiService.getApiClient().create(ProfileApiService.class);
-        Call<GetUserProfileDetails> objbanklist = apiServiceGenerator.getUserProfileDetails(body);
-        objbanklist.enqueue(new retrofit2.Callback<GetUserProfileDetails>() {
+        ProfileApiService apiservice = ApiService.getApiClient().create(ProfileApiService.class);
+        Call<GetUserProfileDetails> call = apiservice.getUserProfileDetails(body);
+        call.enqueue(new retrofit2.Callback<GetUserProfileDetails>() {
 
             @Override
             public void onResponse(Call<GetUserProfileDetails> call, Response<GetUserProfileDetails> response) {
@@ -934,13 +934,13 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         if (viewCommissionAdapter == null) {
             return;
         }
-        List<CommissionData> listnew_Banks = new ArrayList<>();
-        for (CommissionData allBankResponse : filtered_list_margin) {
-            if (allBankResponse.getOperatorName().toLowerCase().contains(s.toLowerCase())) {
-                listnew_Banks.add(allBankResponse);
+        List<CommissionData> filteredList = new ArrayList<>();
+        for (CommissionData commission : filtered_list_margin) {
+            if (commission.getOperatorName().toLowerCase().contains(s.toLowerCase())) {
+                filteredList.add(commission);
             }
         }
-        viewCommissionAdapter.filter(listnew_Banks);
+        viewCommissionAdapter.filter(filteredList);
 
     }
 
@@ -1005,9 +1005,9 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         String password = PrefUtils.getFromPrefs(this, "password", "");
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
-        ApiInterface apiServiceGenerator = ApiService.getApiClient().create(ApiInterface.class);
-        Call<UserNewsResponse> objbanklist = apiServiceGenerator.GetUserNews(username, password);
-        objbanklist.enqueue(new retrofit2.Callback<UserNewsResponse>() {
+        ApiInterface apiservice = ApiService.getApiClient().create(ApiInterface.class);
+        Call<UserNewsResponse> call = apiservice.GetUserNews(username, password);
+        call.enqueue(new retrofit2.Callback<UserNewsResponse>() {
 
             @Override
             public void onResponse(Call<UserNewsResponse> call, Response<UserNewsResponse> response) {

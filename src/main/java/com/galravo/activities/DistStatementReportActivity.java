@@ -51,7 +51,7 @@ public class DistStatementReportActivity extends AppCompatActivity {
     private TextView mText_no_content;
 
     private Calendar myCalendar;
-    private DistStatementsReportAdapter transactionBillAdapter;
+    private DistStatementsReportAdapter statementsAdapter;
     private List<DistStatementsResponse.StatementsDetails> transactionList;
 
     private int mYear, mMonth, mDay;
@@ -179,18 +179,18 @@ public class DistStatementReportActivity extends AppCompatActivity {
             public void onResponse(Call<DistStatementsResponse> call, Response<DistStatementsResponse> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                DistStatementsResponse rechargeHistory = response.body();
+                DistStatementsResponse statementResponse = response.body();
                 try {
-                    if (rechargeHistory == null) {
+                    if (statementResponse == null) {
                         ConstantClass.displayMessageDialog(DistStatementReportActivity.this, "" + response.code(), response.message());
-                    } else if (rechargeHistory.getData() != null) {
-                        if (rechargeHistory.getStatusCode().equals("1")) {
+                    } else if (statementResponse.getData() != null) {
+                        if (statementResponse.getStatusCode().equals("1")) {
                             mRecycle_transactions.setVisibility(View.VISIBLE);
                             mText_no_content.setVisibility(View.GONE);
 
-                            transactionList = rechargeHistory.getData();
-                            transactionBillAdapter = new DistStatementsReportAdapter(DistStatementReportActivity.this, transactionList);
-                            mRecycle_transactions.setAdapter(transactionBillAdapter);
+                            transactionList = statementResponse.getData();
+                            statementsAdapter = new DistStatementsReportAdapter(DistStatementReportActivity.this, transactionList);
+                            mRecycle_transactions.setAdapter(statementsAdapter);
                         } else {
                             mRecycle_transactions.setVisibility(View.GONE);
                             mText_no_content.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class DistStatementReportActivity extends AppCompatActivity {
                     } else {
                         mRecycle_transactions.setVisibility(View.GONE);
                         mText_no_content.setVisibility(View.VISIBLE);
-                        mText_no_content.setText(rechargeHistory.getMessage());
+                        mText_no_content.setText(statementResponse.getMessage());
                     }
                 } catch (Exception e) {
                 }
@@ -263,23 +263,23 @@ public class DistStatementReportActivity extends AppCompatActivity {
 
     private void filter(String text) {
         // nothing loaded yet, nothing to filter
-        if (transactionList == null || transactionBillAdapter == null) {
+        if (transactionList == null || statementsAdapter == null) {
             return;
         }
-        List<DistStatementsResponse.StatementsDetails> listnew_Banks = new ArrayList<>();
-        for (DistStatementsResponse.StatementsDetails transHistoryData : transactionList) {
+        List<DistStatementsResponse.StatementsDetails> filteredList = new ArrayList<>();
+        for (DistStatementsResponse.StatementsDetails statement : transactionList) {
             // if the existing elements contains the search input
-            if (transHistoryData.getOrderId().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getAmount().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getTxnStatus().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getNarrationText().toLowerCase().contains(text.toLowerCase())
+            if (statement.getOrderId().toLowerCase().contains(text.toLowerCase())
+                    || statement.getAmount().toLowerCase().contains(text.toLowerCase())
+                    || statement.getTxnStatus().toLowerCase().contains(text.toLowerCase())
+                    || statement.getNarrationText().toLowerCase().contains(text.toLowerCase())
                     ) {
                 // adding the element to filtered list
-                listnew_Banks.add(transHistoryData);
+                filteredList.add(statement);
             }
         }
 
         // calling a method of the adapter class and passing the filtered list
-        transactionBillAdapter.filter(listnew_Banks);
+        statementsAdapter.filter(filteredList);
     }
 }

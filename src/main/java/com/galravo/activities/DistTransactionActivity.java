@@ -52,7 +52,7 @@ public class DistTransactionActivity extends AppCompatActivity {
 
     private Calendar myCalendar;
 
-    private DistTransactionAdapter transactionBillAdapter;
+    private DistTransactionAdapter transactionAdapter;
     private List<DistTransactionResponse.DistTransactionDetails> trasactionList = new ArrayList<>();
     private int mYear, mMonth, mDay;
 
@@ -155,20 +155,20 @@ public class DistTransactionActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
 
-                DistTransactionResponse rechargeHistory = response.body();
-                if (rechargeHistory == null) {
+                DistTransactionResponse transactionResponse = response.body();
+                if (transactionResponse == null) {
                     ConstantClass.displayMessageDialog(DistTransactionActivity.this, "" + response.code(), response.message());
-                } else if (rechargeHistory.getData() != null) {
-                    if (rechargeHistory.getStatusCode().equals("1")) {
+                } else if (transactionResponse.getData() != null) {
+                    if (transactionResponse.getStatusCode().equals("1")) {
                         mRecycle_transactions.setVisibility(View.VISIBLE);
                         mText_no_content.setVisibility(View.GONE);
 
-                        trasactionList = rechargeHistory.getData();
-                        transactionBillAdapter = new DistTransactionAdapter(DistTransactionActivity.this, trasactionList);
-                        mRecycle_transactions.setAdapter(transactionBillAdapter);
+                        trasactionList = transactionResponse.getData();
+                        transactionAdapter = new DistTransactionAdapter(DistTransactionActivity.this, trasactionList);
+                        mRecycle_transactions.setAdapter(transactionAdapter);
                     } else {
                         mText_no_content.setVisibility(View.VISIBLE);
-                        mText_no_content.setText(rechargeHistory.getMessage());
+                        mText_no_content.setText(transactionResponse.getMessage());
                         mRecycle_transactions.setVisibility(View.GONE);
                     }
                 } else {
@@ -250,19 +250,19 @@ public class DistTransactionActivity extends AppCompatActivity {
     }
 
     private void filter(String text) {
-        List<DistTransactionResponse.DistTransactionDetails> listnew_Banks = new ArrayList<>();
+        List<DistTransactionResponse.DistTransactionDetails> filteredList = new ArrayList<>();
         if (!trasactionList.isEmpty()) {
-            for (DistTransactionResponse.DistTransactionDetails transHistoryData : trasactionList) {
+            for (DistTransactionResponse.DistTransactionDetails transaction : trasactionList) {
                 // if the existing elements contains the search input
                 try {
-                    if (transHistoryData.getAccountNo().toLowerCase().contains(text.toLowerCase())
-                            || transHistoryData.getTxnAmount().toLowerCase().contains(text.toLowerCase())
-                            || transHistoryData.getProvider().toLowerCase().contains(text.toLowerCase())
-                            || transHistoryData.getCustomerNumber().toLowerCase().contains(text.toLowerCase())
-                            || transHistoryData.getRTUsername().toLowerCase().contains(text.toLowerCase())
+                    if (transaction.getAccountNo().toLowerCase().contains(text.toLowerCase())
+                            || transaction.getTxnAmount().toLowerCase().contains(text.toLowerCase())
+                            || transaction.getProvider().toLowerCase().contains(text.toLowerCase())
+                            || transaction.getCustomerNumber().toLowerCase().contains(text.toLowerCase())
+                            || transaction.getRTUsername().toLowerCase().contains(text.toLowerCase())
                             ) {
                         // adding the element to filtered list
-                        listnew_Banks.add(transHistoryData);
+                        filteredList.add(transaction);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -270,7 +270,7 @@ public class DistTransactionActivity extends AppCompatActivity {
             }
 
             // calling a method of the adapter class and passing the filtered list
-            transactionBillAdapter.filter(listnew_Banks);
+            transactionAdapter.filter(filteredList);
         }
     }
 }

@@ -46,7 +46,7 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
     private TextView text_no_content;
     private EditText edit_search;
     private TextView text_totalAmt;
-    private Double TOTAL_AMT = 0.00;
+    private Double totalAmount = 0.00;
     private Calendar myCalendar;
     private int mYear, mMonth, mDay;
 
@@ -178,11 +178,11 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
                             text_no_content.setVisibility(View.GONE);
 
                             historyList = apiResponse.getData();
-                            TOTAL_AMT = 0.00;
+                            totalAmount = 0.00;
                             for (int i = 0; i < historyList.size(); i++) {
-                                TOTAL_AMT = TOTAL_AMT + Double.parseDouble(historyList.get(i).getAmount());
+                                totalAmount = totalAmount + Double.parseDouble(historyList.get(i).getAmount());
                             }
-                            text_totalAmt.setText("Total Amt: " + String.valueOf(TOTAL_AMT));
+                            text_totalAmt.setText("Total Amt: " + String.valueOf(totalAmount));
                             paymentHistoryAdapter = new PaymentHistoryAdapter(PaymentTransferReportActivity.this, historyList);
                             recycle_transactions.setAdapter(paymentHistoryAdapter);
                         } else {
@@ -220,22 +220,22 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
         if (historyList == null || paymentHistoryAdapter == null) {
             return;
         }
-        List<PaymentLoadData> listnew_Banks = new ArrayList<>();
-        TOTAL_AMT = 0.00;
-        for (PaymentLoadData transHistoryData : historyList) {
-            if (transHistoryData.getOrderId().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getAmount().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getPaymentType().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getTransactionType().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getCreditUser().toLowerCase().contains(text.toLowerCase())
-                    || transHistoryData.getDebitUser().toLowerCase().contains(text.toLowerCase())) {
+        List<PaymentLoadData> filteredList = new ArrayList<>();
+        totalAmount = 0.00;
+        for (PaymentLoadData payment : historyList) {
+            if (payment.getOrderId().toLowerCase().contains(text.toLowerCase())
+                    || payment.getAmount().toLowerCase().contains(text.toLowerCase())
+                    || payment.getPaymentType().toLowerCase().contains(text.toLowerCase())
+                    || payment.getTransactionType().toLowerCase().contains(text.toLowerCase())
+                    || payment.getCreditUser().toLowerCase().contains(text.toLowerCase())
+                    || payment.getDebitUser().toLowerCase().contains(text.toLowerCase())) {
 
-                listnew_Banks.add(transHistoryData);
-                TOTAL_AMT = TOTAL_AMT + Double.parseDouble(transHistoryData.getAmount());
+                filteredList.add(payment);
+                totalAmount = totalAmount + Double.parseDouble(payment.getAmount());
             }
         }
-        text_totalAmt.setText("Total Amt: " + String.valueOf(TOTAL_AMT));
-        paymentHistoryAdapter.filter(listnew_Banks);
+        text_totalAmt.setText("Total Amt: " + String.valueOf(totalAmount));
+        paymentHistoryAdapter.filter(filteredList);
     }
 
 }

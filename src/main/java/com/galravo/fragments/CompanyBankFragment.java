@@ -69,12 +69,12 @@ public class CompanyBankFragment extends Fragment {
                     progressDialog.dismiss();
                 }
 
-                BankDetailsResponse paymentLoadResponse = response.body();
+                BankDetailsResponse bankDetailsResponse = response.body();
                 try{
-                    if(paymentLoadResponse == null) {
+                    if(bankDetailsResponse == null) {
                         ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
-                    } else if(paymentLoadResponse.getCompanyBanks() != null) {
-                        BankCompanyDetailsAdapter bankDetailsAdapter = new BankCompanyDetailsAdapter(getActivity(), paymentLoadResponse.getCompanyBanks());
+                    } else if(bankDetailsResponse.getCompanyBanks() != null) {
+                        BankCompanyDetailsAdapter bankDetailsAdapter = new BankCompanyDetailsAdapter(getActivity(), bankDetailsResponse.getCompanyBanks());
                         recycle_transactions.setAdapter(bankDetailsAdapter);
                     }else {
                         text_no_content.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class CreditHistoryFragment extends Fragment{
     private TextView text_totalAmt;
     private PaymentHistoryAdapter paymentHistoryAdapter;
     private List<PaymentLoadData>historyList;
-    private Double TOTAL_AMT = 0.0;
+    private Double totalAmount = 0.0;
 
     private LinearLayout layout_fromdate, layout_todate;
     private EditText text_fromdate, text_todate;
@@ -213,12 +213,12 @@ public class CreditHistoryFragment extends Fragment{
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
                             historyList = paymentLoadResponse.getData();
-                            TOTAL_AMT = 0.0;
+                            totalAmount = 0.0;
                             for (int i = 0; i < historyList.size(); i ++)
                             {
-                                TOTAL_AMT += Double.parseDouble(historyList.get(i).getAmount());
+                                totalAmount += Double.parseDouble(historyList.get(i).getAmount());
                             }
-                            text_totalAmt.setText("Total Amt: " + String.valueOf(TOTAL_AMT));
+                            text_totalAmt.setText("Total Amt: " + String.valueOf(totalAmount));
                             paymentHistoryAdapter = new PaymentHistoryAdapter(getActivity(), paymentLoadResponse.getData());
                             recycle_transactions.setAdapter(paymentHistoryAdapter);
                         } else
@@ -254,22 +254,22 @@ public class CreditHistoryFragment extends Fragment{
         {
             return;
         }
-        final List<PaymentLoadData> listnew_Banks = new ArrayList<>();
-        TOTAL_AMT = 0.0;
-        for (PaymentLoadData transHistoryData: historyList) {
-            if (transHistoryData.getOrderId().toLowerCase().contains(s.toLowerCase()) ||
-                    transHistoryData.getAmount().toLowerCase().contains(s.toLowerCase())||
-                    transHistoryData.getPaymentType().toLowerCase().contains(s.toLowerCase())||
-                    transHistoryData.getTransactionType().toLowerCase().contains(s.toLowerCase())||
-                    transHistoryData.getCreditUser().toLowerCase().contains(s.toLowerCase())||
-                    transHistoryData.getDebitUser().toLowerCase().contains(s.toLowerCase()) )
+        final List<PaymentLoadData> filteredList = new ArrayList<>();
+        totalAmount = 0.0;
+        for (PaymentLoadData payment: historyList) {
+            if (payment.getOrderId().toLowerCase().contains(s.toLowerCase()) ||
+                    payment.getAmount().toLowerCase().contains(s.toLowerCase())||
+                    payment.getPaymentType().toLowerCase().contains(s.toLowerCase())||
+                    payment.getTransactionType().toLowerCase().contains(s.toLowerCase())||
+                    payment.getCreditUser().toLowerCase().contains(s.toLowerCase())||
+                    payment.getDebitUser().toLowerCase().contains(s.toLowerCase()) )
             {
-                listnew_Banks.add(transHistoryData);
-                TOTAL_AMT += Double.parseDouble(transHistoryData.getAmount());
+                filteredList.add(payment);
+                totalAmount += Double.parseDouble(payment.getAmount());
             }
         }
-        text_totalAmt.setText("Total Amt: " + TOTAL_AMT);
-        paymentHistoryAdapter.filter(listnew_Banks);
+        text_totalAmt.setText("Total Amt: " + totalAmount);
+        paymentHistoryAdapter.filter(filteredList);
     }
 
 }

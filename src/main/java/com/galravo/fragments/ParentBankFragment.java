@@ -69,12 +69,12 @@ public class ParentBankFragment extends Fragment {
                     progressDialog.dismiss();
                 }
 
-                BankDetailsResponse paymentLoadResponse = response.body();
+                BankDetailsResponse bankDetailsResponse = response.body();
                 try{
-                    if(paymentLoadResponse == null) {
+                    if(bankDetailsResponse == null) {
                         ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
-                    } else if(paymentLoadResponse.getParentBanks() != null) {
-                        BankParentDetailsAdapter bankDetailsAdapter = new BankParentDetailsAdapter(getActivity(), paymentLoadResponse.getParentBanks());
+                    } else if(bankDetailsResponse.getParentBanks() != null) {
+                        BankParentDetailsAdapter bankDetailsAdapter = new BankParentDetailsAdapter(getActivity(), bankDetailsResponse.getParentBanks());
                         recycle_transactions.setAdapter(bankDetailsAdapter);
                     }else{
                         text_no_content.setVisibility(View.VISIBLE);

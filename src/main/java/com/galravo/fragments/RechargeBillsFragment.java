@@ -223,15 +223,15 @@ public class RechargeBillsFragment extends Fragment {
     }
 
     private void filter(String text) {
-        List<TransHistoryData> listnew_Banks = new ArrayList<>();
-        for (TransHistoryData s : transactionlist) {
-            if (s.getOperatorName().toLowerCase().contains(text.toLowerCase())
-                    || s.getAmount().toLowerCase().contains(text.toLowerCase())
-                    || s.getNumber().toLowerCase().contains(text.toLowerCase())
-                    || s.getOptID().toLowerCase().contains(text.toLowerCase())) {
-                listnew_Banks.add(s);
+        List<TransHistoryData> filteredList = new ArrayList<>();
+        for (TransHistoryData transaction : transactionlist) {
+            if (transaction.getOperatorName().toLowerCase().contains(text.toLowerCase())
+                    || transaction.getAmount().toLowerCase().contains(text.toLowerCase())
+                    || transaction.getNumber().toLowerCase().contains(text.toLowerCase())
+                    || transaction.getOptID().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(transaction);
             }
         }
-        transactionBillAdapter.filter(listnew_Banks);
+        transactionBillAdapter.filter(filteredList);
     }
 }

@@ -45,8 +45,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public MyMessageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(context);
-        View greetingView=inflater.inflate(R.layout.layout_notifiations,parent,false);
-        return new MyMessageHolder(greetingView);
+        View itemView=inflater.inflate(R.layout.layout_notifiations,parent,false);
+        return new MyMessageHolder(itemView);
     }
 
     @Override

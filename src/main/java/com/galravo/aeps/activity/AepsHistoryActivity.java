@@ -175,17 +175,17 @@ public class AepsHistoryActivity extends AppCompatActivity implements Aepsstatem
             public void onResponse(Call<AEPSTransactionReportResponse> call, Response<AEPSTransactionReportResponse> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                AEPSTransactionReportResponse paymentLoadResponse = response.body();
+                AEPSTransactionReportResponse reportResponse = response.body();
                 try {
-                    if (paymentLoadResponse == null) {
+                    if (reportResponse == null) {
                         ConstantClass.displayMessageDialog(context, "" + response.code(), response.message());
-                    } else if (paymentLoadResponse.getData() != null) {
-                        if (paymentLoadResponse.getStatusCode().equals("1")) {
+                    } else if (reportResponse.getData() != null) {
+                        if (reportResponse.getStatusCode().equals("1")) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
-                            AepsstatementHistoryAdapter paymentHistoryAdapter = new AepsstatementHistoryAdapter(context, paymentLoadResponse.getData());
-                            paymentHistoryAdapter.refreshListner(AepsHistoryActivity.this);
-                            recycle_transactions.setAdapter(paymentHistoryAdapter);
+                            AepsstatementHistoryAdapter historyAdapter = new AepsstatementHistoryAdapter(context, reportResponse.getData());
+                            historyAdapter.refreshListner(AepsHistoryActivity.this);
+                            recycle_transactions.setAdapter(historyAdapter);
                         } else {
                             recycle_transactions.setVisibility(View.GONE);
                             text_no_content.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class AepsStetementActivity extends AppCompatActivity {
     private TextView text_no_content;
     private int mYear, mMonth, mDay;
     private List<AepsStatementData> reportList;
-    private AepsStatementsReportAdapter transactionBillAdapter;
+    private AepsStatementsReportAdapter statementsAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -190,18 +190,18 @@ public class AepsStetementActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                AepsStatementResponse rechargeHistory = response.body();
+                AepsStatementResponse statementResponse = response.body();
                 try {
-                    if (rechargeHistory == null) {
+                    if (statementResponse == null) {
                         ConstantClass.displayMessageDialog(AepsStetementActivity.this, "" + response.code(), response.message());
-                    } else if (rechargeHistory.getData() != null) {
-                        if (rechargeHistory.getStatusCode().equals("1")) {
+                    } else if (statementResponse.getData() != null) {
+                        if (statementResponse.getStatusCode().equals("1")) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
-                            reportList = rechargeHistory.getData();
+                            reportList = statementResponse.getData();
 
-                            transactionBillAdapter = new AepsStatementsReportAdapter(AepsStetementActivity.this, reportList);
-                            recycle_transactions.setAdapter(transactionBillAdapter);
+                            statementsAdapter = new AepsStatementsReportAdapter(AepsStetementActivity.this, reportList);
+                            recycle_transactions.setAdapter(statementsAdapter);
                         } else {
                             recycle_transactions.setVisibility(View.GONE);
                             text_no_content.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class AepsStetementActivity extends AppCompatActivity {
                     } else {
                         recycle_transactions.setVisibility(View.GONE);
                         text_no_content.setVisibility(View.VISIBLE);
-                        text_no_content.setText(rechargeHistory.getMessage());
+                        text_no_content.setText(statementResponse.getMessage());
                     }
                 } catch (Exception e) {
 
@@ -230,17 +230,17 @@ public class AepsStetementActivity extends AppCompatActivity {
 
     private void filter(String s) {
         // Nothing loaded yet, so there is nothing to filter
-        if (reportList == null || transactionBillAdapter == null) {
+        if (reportList == null || statementsAdapter == null) {
             return;
         }
-        List<AepsStatementData> listnew_Banks = new ArrayList<>();
-        for (AepsStatementData transHistoryData : reportList) {
-            if (transHistoryData.getOrderId().toLowerCase().contains(s.toLowerCase()) || transHistoryData.getAmount().toLowerCase().contains(s.toLowerCase())
-                    || transHistoryData.getPaymentType().toLowerCase().contains(s.toLowerCase()) || transHistoryData.getTransactionType().toLowerCase().contains(s.toLowerCase())
-                    || transHistoryData.getRemarks().toLowerCase().contains(s.toLowerCase())) {
-                listnew_Banks.add(transHistoryData);
+        List<AepsStatementData> filteredList = new ArrayList<>();
+        for (AepsStatementData statement : reportList) {
+            if (statement.getOrderId().toLowerCase().contains(s.toLowerCase()) || statement.getAmount().toLowerCase().contains(s.toLowerCase())
+                    || statement.getPaymentType().toLowerCase().contains(s.toLowerCase()) || statement.getTransactionType().toLowerCase().contains(s.toLowerCase())
+                    || statement.getRemarks().toLowerCase().contains(s.toLowerCase())) {
+                filteredList.add(statement);
             }
         }
-        transactionBillAdapter.filter(listnew_Banks);
+        statementsAdapter.filter(filteredList);
     }
 }

@@ -35,17 +35,17 @@ public class AepsStatementsReportAdapter extends RecyclerView.Adapter<AepsStatem
 
     @Override
     public void onBindViewHolder(@NonNull AepsStatementsReportAdapter.MyViewHolder holder, int position) {
-        AepsStatementData earnData = listSatetments.get(position);
+        AepsStatementData statement = listSatetments.get(position);
         try {
 
-            holder.text_transid.setText("Order Id: " + earnData.getOrderId() );
-            holder.text_paymode.setText("PaymentType: " + earnData.getPaymentType());
-            holder.text_status_.setText(earnData.getTransactionType());
-            holder.text_date_time_.setText(earnData.getTransactionDate());
-            holder.text_amount_.setText("Rs " + earnData.getAmount());
-            holder.text_oldbal_.setText("New Bal:  Rs " + earnData.getClosingBalance());
-            holder.text_narration.setText(earnData.getRemarks());
-            holder.text_open_bal.setText("Old Bal:  Rs " + earnData.getOpeningBalance());
+            holder.text_transid.setText("Order Id: " + statement.getOrderId() );
+            holder.text_paymode.setText("PaymentType: " + statement.getPaymentType());
+            holder.text_status_.setText(statement.getTransactionType());
+            holder.text_date_time_.setText(statement.getTransactionDate());
+            holder.text_amount_.setText("Rs " + statement.getAmount());
+            holder.text_oldbal_.setText("New Bal:  Rs " + statement.getClosingBalance());
+            holder.text_narration.setText(statement.getRemarks());
+            holder.text_open_bal.setText("Old Bal:  Rs " + statement.getOpeningBalance());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,8 +57,8 @@ public class AepsStatementsReportAdapter extends RecyclerView.Adapter<AepsStatem
         return listSatetments.size();
     }
 
-    public void filter(List<AepsStatementData> listnew_banks) {
-        listSatetments = listnew_banks;
+    public void filter(List<AepsStatementData> filteredList) {
+        listSatetments = filteredList;
         notifyDataSetChanged();
     }
 

@@ -163,19 +163,19 @@ public class AepsReportFragment extends Fragment {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                final AEPSTransactionReportResponse paymentLoadResponse = response.body();
+                final AEPSTransactionReportResponse reportResponse = response.body();
                 try {
 
-                    if (paymentLoadResponse == null) {
+                    if (reportResponse == null) {
                         ConstantClass.displayMessageDialog(getActivity(), "" + response.code(), response.message());
-                    } else if (paymentLoadResponse.getData() != null) {
+                    } else if (reportResponse.getData() != null) {
 
-                        if (paymentLoadResponse.getStatusCode().equals("1")) {
+                        if (reportResponse.getStatusCode().equals("1")) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
 
-                            AepsstatementHistoryAdapter paymentHistoryAdapter = new AepsstatementHistoryAdapter(getActivity(), paymentLoadResponse.getData());
-                            recycle_transactions.setAdapter(paymentHistoryAdapter);
+                            AepsstatementHistoryAdapter historyAdapter = new AepsstatementHistoryAdapter(getActivity(), reportResponse.getData());
+                            recycle_transactions.setAdapter(historyAdapter);
                         } else {
                             recycle_transactions.setVisibility(View.GONE);
                             text_no_content.setVisibility(View.VISIBLE);

@@ -250,8 +250,8 @@ transfer.setOnClickListener(new View.OnClickListener() {
         BankListRequest req=new BankListRequest();
         req.setPassword(prefs.getFromPrefs(mContext,"password", ""));
         req.setUserName(prefs.getFromPrefs(getActivity(), "username", ""));
-        Call<RechargeResponse> objbanklist = resCallApi.AepsWalletBal(req);
-        objbanklist.enqueue(new Callback<RechargeResponse>() {
+        Call<RechargeResponse> call = resCallApi.AepsWalletBal(req);
+        call.enqueue(new Callback<RechargeResponse>() {
             @Override
             public void onResponse(Call<RechargeResponse> call, Response<RechargeResponse> response) {
                 if (response.body() != null) {

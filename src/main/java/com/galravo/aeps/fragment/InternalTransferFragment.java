@@ -84,8 +84,8 @@ Button transfer;
         request.setUserName(PrefUtils.getFromPrefs(getActivity(),"username",""));
         request.setAmount(Double.parseDouble(s));
         //here internal transfer for callapi
-        Call<BalanceInformation> reqessBalance = resCallApi.getInternalTransfer(request);
-        reqessBalance.enqueue(new Callback<BalanceInformation>() {
+        Call<BalanceInformation> transferCall = resCallApi.getInternalTransfer(request);
+        transferCall.enqueue(new Callback<BalanceInformation>() {
             @Override
             public void onResponse(Call<BalanceInformation> call, Response<BalanceInformation> response) {
                 dialog.dismiss();
@@ -120,8 +120,8 @@ Button transfer;
         BankListRequest req = new BankListRequest();
         req.setPassword(PrefUtils.getFromPrefs(mContext, "password", ""));
         req.setUserName(PrefUtils.getFromPrefs(getActivity(), "username", ""));
-        Call<RechargeResponse> objbanklist = resCallApi.AepsWalletBal(req);
-        objbanklist.enqueue(new Callback<RechargeResponse>() {
+        Call<RechargeResponse> call = resCallApi.AepsWalletBal(req);
+        call.enqueue(new Callback<RechargeResponse>() {
             @Override
             public void onResponse(Call<RechargeResponse> call, Response<RechargeResponse> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {

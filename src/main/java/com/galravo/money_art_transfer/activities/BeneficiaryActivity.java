@@ -280,13 +280,13 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
 
     // FILTER bank NAME ACCORDING TO THE KEY WORD ENTERED
     private void filter(String s) {
-        List<BankDatam> listnew_Banks = new ArrayList<>();
-        for (BankDatam allBankResponse : listBanks) {
-            if (allBankResponse.getBankName().toLowerCase().contains(s.toLowerCase())) {
-                listnew_Banks.add(allBankResponse);
+        List<BankDatam> filteredList = new ArrayList<>();
+        for (BankDatam bank : listBanks) {
+            if (bank.getBankName().toLowerCase().contains(s.toLowerCase())) {
+                filteredList.add(bank);
             }
         }
-        bankListAdapter.setNewList(listnew_Banks);
+        bankListAdapter.setNewList(filteredList);
     }
 
 
@@ -348,11 +348,11 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
 
                             recipientList = response.body().getBeneficiary();
 
-                            final BeneficiaryListAdapter transactionBillAdapter
+                            final BeneficiaryListAdapter beneficiaryListAdapter
                                     = new BeneficiaryListAdapter(BeneficiaryActivity.this, recipientList, MOBILE, REMITTER_ID, REMITTER_NAME, avail_limit);
 
-                            mView_beneficiary_list.setAdapter(transactionBillAdapter);
-                            transactionBillAdapter.refreshListListener(BeneficiaryActivity.this);
+                            mView_beneficiary_list.setAdapter(beneficiaryListAdapter);
+                            beneficiaryListAdapter.refreshListListener(BeneficiaryActivity.this);
                             if (recipientList.isEmpty())
                                 mView_beneficiary_list.setVisibility(View.GONE);
                             else mView_beneficiary_list.setVisibility(View.VISIBLE);
