@@ -233,7 +233,6 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void afterTextChanged(Editable s) {
-                int mLengthAdhar = s.toString().length();
             }
         });
 
@@ -321,12 +320,12 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
      * Registers the customer under the given mobile number and name. The dialog is passed in so it
      * can be closed only on success.
      */
-    private void customerRegistration(final android.support.v7.app.AlertDialog alertDialog, String mobile, String toString) {
+    private void customerRegistration(final android.support.v7.app.AlertDialog alertDialog, String mobile, String customerName) {
         HashMap<String, String> body = new HashMap<>();
         body.put("Password", PrefUtils.getFromPrefs(mContext, "password", ""));
         body.put("UserName", PrefUtils.getFromPrefs(mContext, "username", ""));
         body.put("MobileNumber", mobile);
-        body.put("CustomerName", toString);
+        body.put("CustomerName", customerName);
 
         ServiceCall serviceApi = ApiForAeps.createService(ServiceCall.class);
         Call<SearchCustomer> call = serviceApi.addCustomer(body);
@@ -482,8 +481,9 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                             final ProgressDialog dialog = CustomProgressDialog.getDialogue(this);
                             dialog.show();
                             // Every field, the bank and the agreement box are checked before a
-                            // capture starts. With no PID options yet, getBiomatricInformation1
-                            // only fetches them and the user taps again.
+                            // capture starts. With no PID options yet,
+                            // getBiomatricInformationForWithdrawal only fetches them and the user
+                            // taps again.
                             if (pidOpt != null) {
                                 if (dialog.isShowing())
                                     dialog.dismiss();
@@ -492,7 +492,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                                         if (!mEdit_textAddharNumber.getText().toString().isEmpty()) {
                                             if (mEdit_textWithdrawAmount.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
                                                 if (mcheckboxIagree.isChecked()) {
-                                                    getBiomatricInformation1();
+                                                    getBiomatricInformationForWithdrawal();
                                                 } else {
                                                     mcheckboxIagree.setError("Please agree tearms and conditions");
                                                 }
@@ -513,7 +513,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                             } else {
                                 if (dialog.isShowing())
                                     dialog.dismiss();
-                                getBiomatricInformation1();
+                                getBiomatricInformationForWithdrawal();
                             }
 
                         }
@@ -536,41 +536,37 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     if (isAppInstalled(mContext, "com.mantra.rdservice")) {
                         Log.e("PidOptions", pidOpt);
-                        Intent intent2 = new Intent();
+                        Intent intent = new Intent();
                         // The capture action and the PID_OPTIONS extra follow the RD service
                         // intent contract. The reply carries the captured XML in the PID_DATA
                         // extra read in onActivityResult.
-                        intent2.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
+                        intent.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
 
-                        intent2.putExtra("PID_OPTIONS", pidOpt);
+                        intent.putExtra("PID_OPTIONS", pidOpt);
 
-                        startActivityForResult(intent2, 2);
+                        startActivityForResult(intent, 2);
                     } else {
-                        Intent intent = new Intent();
-                        onGoToAnotherInAppStore(intent, "com.mantra.rdservice");
+                        onGoToAnotherInAppStore(new Intent(), "com.mantra.rdservice");
                     }
                 } catch (Exception e) {
-                    Intent intent = new Intent();
-                    onGoToAnotherInAppStore(intent, "com.mantra.rdservice");
+                    onGoToAnotherInAppStore(new Intent(), "com.mantra.rdservice");
                 }
 
             } else {
                 try {
                     if (isAppInstalled(mContext, "com.scl.rdservice")) {
                         Log.e("PidOptions", pidOpt);
-                        Intent intent2 = new Intent();
-                        intent2.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
-
-                        intent2.putExtra("PID_OPTIONS", pidOpt);
-
-                        startActivityForResult(intent2, 2);
-                    } else {
                         Intent intent = new Intent();
-                        onGoToAnotherInAppStore(intent, "com.scl.rdservice");
+                        intent.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
+
+                        intent.putExtra("PID_OPTIONS", pidOpt);
+
+                        startActivityForResult(intent, 2);
+                    } else {
+                        onGoToAnotherInAppStore(new Intent(), "com.scl.rdservice");
                     }
                 } catch (Exception e) {
-                    Intent intent = new Intent();
-                    onGoToAnotherInAppStore(intent, "com.scl.rdservice");
+                    onGoToAnotherInAppStore(new Intent(), "com.scl.rdservice");
                 }
 
             }
@@ -584,43 +580,39 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
      * Same flow as getBiomatricInformation, but the result arrives under request code 3, which
      * leads to the withdrawal request instead of a balance enquiry.
      */
-    private void getBiomatricInformation1() {
+    private void getBiomatricInformationForWithdrawal() {
         if (pidOpt != null) {
             if (!mEdit_textBiomatricDevice.getText().toString().equalsIgnoreCase("Morpho")) {
                 try {
                     if (isAppInstalled(mContext, "com.mantra.rdservice")) {
                         Log.e("PidOptions", pidOpt);
-                        Intent intent2 = new Intent();
-                        intent2.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
-
-                        intent2.putExtra("PID_OPTIONS", pidOpt);
-
-                        startActivityForResult(intent2, 3);
-                    } else {
                         Intent intent = new Intent();
-                        onGoToAnotherInAppStore(intent, "com.mantra.rdservice");
+                        intent.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
+
+                        intent.putExtra("PID_OPTIONS", pidOpt);
+
+                        startActivityForResult(intent, 3);
+                    } else {
+                        onGoToAnotherInAppStore(new Intent(), "com.mantra.rdservice");
                     }
                 } catch (Exception e) {
-                    Intent intent = new Intent();
-                    onGoToAnotherInAppStore(intent, "com.mantra.rdservice");
+                    onGoToAnotherInAppStore(new Intent(), "com.mantra.rdservice");
                 }
             } else {
                 try {
                     if (isAppInstalled(mContext, "com.scl.rdservice")) {
                         Log.e("PidOptions", pidOpt);
-                        Intent intent2 = new Intent();
-                        intent2.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
-
-                        intent2.putExtra("PID_OPTIONS", pidOpt);
-
-                        startActivityForResult(intent2, 3);
-                    } else {
                         Intent intent = new Intent();
-                        onGoToAnotherInAppStore(intent, "com.scl.rdservice");
+                        intent.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
+
+                        intent.putExtra("PID_OPTIONS", pidOpt);
+
+                        startActivityForResult(intent, 3);
+                    } else {
+                        onGoToAnotherInAppStore(new Intent(), "com.scl.rdservice");
                     }
                 } catch (Exception e) {
-                    Intent intent = new Intent();
-                    onGoToAnotherInAppStore(intent, "com.scl.rdservice");
+                    onGoToAnotherInAppStore(new Intent(), "com.scl.rdservice");
                 }
 
             }
@@ -671,12 +663,11 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                                     StringWriter writer = new StringWriter();
                                     serializer.write(pidData, writer);
                                     result = writer.toString();
-                                    setText(result);
+                                    storeCaptureAndCheckBalance(result);
                                     Log.e("Data******", result);
 
                                 } else {
-                                    String result1 = data.getStringExtra("PID_DATA");
-                                    setText(result1);
+                                    storeCaptureAndCheckBalance(result);
                                 }
                             }
 
@@ -702,12 +693,11 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
                                     StringWriter writer = new StringWriter();
                                     serializer.write(pidData, writer);
                                     result = writer.toString();
-                                    setText2(result);
+                                    storeCaptureAndWithdraw(result);
                                     Log.e("Data******", result);
 
                                 } else {
-                                    String result1 = data.getStringExtra("PID_DATA");
-                                    setText2(result1);
+                                    storeCaptureAndWithdraw(result);
                                 }
                             }
 
@@ -725,7 +715,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void setText2(final String message) {
+    private void storeCaptureAndWithdraw(final String message) {
         runOnUiThread(new Runnable() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -741,7 +731,7 @@ public class AEPSActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void setText(final String message) {
+    private void storeCaptureAndCheckBalance(final String message) {
         runOnUiThread(new Runnable() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

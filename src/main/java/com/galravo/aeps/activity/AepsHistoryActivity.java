@@ -109,7 +109,7 @@ public class AepsHistoryActivity extends AppCompatActivity implements Aepsstatem
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                s.toString().length();
+
             }
 
             @Override

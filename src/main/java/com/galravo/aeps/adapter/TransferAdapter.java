@@ -21,11 +21,9 @@ public class TransferAdapter extends FragmentStatePagerAdapter {
         switch (position) {
 
             case 0:
-                BankTransferFragment electricityFragment = new BankTransferFragment();
-                return electricityFragment;
+                return new BankTransferFragment();
             case 1:
-                InternalTransferFragment searchHistory = new InternalTransferFragment();
-                return searchHistory;
+                return new InternalTransferFragment();
 
             default:
                 return null;

@@ -16,27 +16,26 @@ import java.util.List;
 
 public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecyclerAdapter.ViewHolder> {
     private Context mContext;
-    List<UserBank> transactionReport;
+    List<UserBank> userBanks;
     PrefUtils prefs;
-    public UserBankRecyclerAdapter.OnCliCkInterFace calldeletebank;
+    public UserBankRecyclerAdapter.OnCliCkInterFace deleteListener;
 
 
-    public UserBankRecyclerAdapter(Context mContext, List<UserBank> response, OnCliCkInterFace calldeletebank) {
+    public UserBankRecyclerAdapter(Context mContext, List<UserBank> userBanks, OnCliCkInterFace deleteListener) {
         this.mContext = mContext;
-        this.transactionReport = response;
-        this.calldeletebank = calldeletebank;
+        this.userBanks = userBanks;
+        this.deleteListener = deleteListener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.userbanklistadapter, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final UserBank c = transactionReport.get(position);
+        final UserBank c = userBanks.get(position);
         holder.mTxtid.setText("UserID " + c.getID());
         holder.mTxtDate.setText("Add Date : " + ConvertDate.getDate(c.getAddDate()));
         holder.mTxtTime.setVisibility(View.GONE);
@@ -53,14 +52,14 @@ public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecycl
         holder.mTxtDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                calldeletebank.ondelete(transactionReport.get(position));
+                deleteListener.ondelete(userBanks.get(position));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return transactionReport.size();
+        return userBanks.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -85,6 +84,6 @@ public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecycl
     }
 
     public interface OnCliCkInterFace {
-        void ondelete(UserBank obj);
+        void ondelete(UserBank bank);
     }
 }

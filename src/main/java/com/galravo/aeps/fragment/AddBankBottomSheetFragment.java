@@ -87,7 +87,7 @@ public class AddBankBottomSheetFragment extends BottomSheetDialogFragment {
 
     }
 
-    private void calladdbank(String accname, String acnymber, String bname, String ifsc) {
+    private void calladdbank(String accname, String accountNumber, String bname, String ifsc) {
         final ProgressDialog dialog = CustomProgressDialog.getDialogue(getActivity());
         dialog.show();
         AddbankRequest request = new AddbankRequest();
@@ -96,7 +96,7 @@ public class AddBankBottomSheetFragment extends BottomSheetDialogFragment {
         request.setIfscCode(ifsc);
         request.setAccountHolderName(accname);
         request.setBankName(bname);
-        request.setAccountNumber(acnymber);
+        request.setAccountNumber(accountNumber);
         Call<RechargeResponse> call = resCallApi.getaddbank(request);
         call.enqueue(new Callback<RechargeResponse>() {
             @Override

@@ -74,7 +74,7 @@ public class AepsReportFragment extends Fragment {
         if (!ConstantClass.isNetworkAvailable(getActivity())) {
             ConstantClass.displayMessageDialog(getActivity(), "No Internet Connection", "Please enable internet connection first to proceed");
         } else {
-            getRaisedReports(text_fromdate.getText().toString(), text_todate.getText().toString());
+            getAepsReport(text_fromdate.getText().toString(), text_todate.getText().toString());
         }
 
 
@@ -91,7 +91,7 @@ public class AepsReportFragment extends Fragment {
                             if (!ConstantClass.isNetworkAvailable(getActivity())) {
                                 ConstantClass.displayMessageDialog(getActivity(), "No Internet Connection", "Please enable internet connection first to proceed");
                             } else {
-                                getRaisedReports(text_fromdate.getText().toString(), text_todate.getText().toString());
+                                getAepsReport(text_fromdate.getText().toString(), text_todate.getText().toString());
                             }
                         }
                     }
@@ -115,7 +115,7 @@ public class AepsReportFragment extends Fragment {
                             if (!ConstantClass.isNetworkAvailable(getActivity())) {
                                 ConstantClass.displayMessageDialog(getActivity(), "No Internet Connection", "Please enable internet connection first to proceed");
                             } else {
-                                getRaisedReports(text_fromdate.getText().toString(), text_todate.getText().toString());
+                                getAepsReport(text_fromdate.getText().toString(), text_todate.getText().toString());
                             }
                         }
                     }
@@ -132,7 +132,7 @@ public class AepsReportFragment extends Fragment {
             }
 
             public void onTextChanged(CharSequence s, int start,  int before, int count) {
-                s.toString().length();
+
             }
 
             public void afterTextChanged(Editable s) {
@@ -145,7 +145,7 @@ public class AepsReportFragment extends Fragment {
     }
 
 
-    private void getRaisedReports(final String fromDate, final String toDate) {
+    private void getAepsReport(final String fromDate, final String toDate) {
         HashMap<String, String> body = new HashMap<>();
         body.put("UserName", PrefUtils.getFromPrefs(getActivity(), "username", ""));
         body.put("Password", PrefUtils.getFromPrefs(getActivity(), "password", ""));

@@ -45,7 +45,7 @@ import retrofit2.Response;
 public class BankTransferFragment extends Fragment {
     Context mContext;
     RecyclerView mBankListRecycleview;
-    List<UserBank> bankListRequestData = new ArrayList<>();
+    List<UserBank> userBanks = new ArrayList<>();
     ServiceCall resCallApi;
     Spinner mSpinnerBank;
     ImageView mImageAddBank;
@@ -102,7 +102,7 @@ mTxtViewBankList.setOnClickListener(new View.OnClickListener() {
         mSpinnerBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                bankid=bankListRequestData.get(position).getID();
+                bankid=userBanks.get(position).getID();
             }
 
             @Override
@@ -152,13 +152,13 @@ transfer.setOnClickListener(new View.OnClickListener() {
         ViewBankListBottomSheetFragment bottomSheetFragment = new ViewBankListBottomSheetFragment();
         bottomSheetFragment.show(getActivity().getSupportFragmentManager(), bottomSheetFragment.getTag());
     }
-    private void calltransfersttalment(String bankid, String tr, String amt){
+    private void calltransfersttalment(String bankid, String type, String amt){
         TransferStatlmentReq req=new TransferStatlmentReq();
         req.setPassword(prefs.getFromPrefs(mContext,"password",""));
         req.setUserName(prefs.getFromPrefs(getActivity(),"username",""));
         if (bankid!=null){
             req.setBankId(bankid);
-            req.setType(tr);
+            req.setType(type);
             req.setAmount(amt);
         }else {
             ApplicationConstant.displayToastMessage(mContext,"Id Null");
@@ -218,17 +218,17 @@ transfer.setOnClickListener(new View.OnClickListener() {
             public void onResponse(Call<BankListRes> call, Response<BankListRes> response) {
                 if (response.body() != null) {
                     if (response.body().getStatusCode() == 1) {
-                        bankListRequestData=response.body().getData().getUserBank();
+                        userBanks=response.body().getData().getUserBank();
 
-                        if (bankListRequestData==null){
+                        if (userBanks==null){
                             mBankListRecycleview.setVisibility(View.GONE);
                             mSpinnerBank.setVisibility(View.GONE);
                         }else {
                             mSpinnerBank.setVisibility(View.VISIBLE);
-                            ArrayAdapter<UserBank>adapter=new ArrayAdapter<UserBank>(mContext, android.R.layout.simple_list_item_1,bankListRequestData);
+                            ArrayAdapter<UserBank>adapter=new ArrayAdapter<UserBank>(mContext, android.R.layout.simple_list_item_1,userBanks);
                             mSpinnerBank.setAdapter(adapter);
                             mBankListRecycleview.setVisibility(View.GONE);
-                            bankRecyclerAdapter = new UserBankRecyclerAdapter(mContext,bankListRequestData, new UserBankRecyclerAdapter.OnCliCkInterFace() {
+                            bankRecyclerAdapter = new UserBankRecyclerAdapter(mContext,userBanks, new UserBankRecyclerAdapter.OnCliCkInterFace() {
                                 @Override
                                 public void ondelete(UserBank bankListResult) {}
                             });

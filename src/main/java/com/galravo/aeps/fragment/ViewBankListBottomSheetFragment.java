@@ -37,7 +37,7 @@ public class ViewBankListBottomSheetFragment extends BottomSheetDialogFragment {
     Context mContext;
     TextView mTxtTitle;
     RecyclerView mBankListRecycleview;
-    List<UserBank> bankListRequestData = new ArrayList<>();
+    List<UserBank> userBanks = new ArrayList<>();
     ServiceCall resCallApi;
     PrefUtils prefs;
 UserBankRecyclerAdapter bankRecyclerAdapter;
@@ -82,14 +82,14 @@ UserBank();
                 if (response.body() != null) {
                     dialog.dismiss();
                     if (response.body().getStatusCode() == 1) {
-                        bankListRequestData=response.body().getData().getUserBank();
-                        if (bankListRequestData == null || bankListRequestData.size() == 0) {
+                        userBanks=response.body().getData().getUserBank();
+                        if (userBanks == null || userBanks.size() == 0) {
                             mBankListRecycleview.setVisibility(View.GONE);
                             mempty_view.setVisibility(View.VISIBLE);
                         } else {
                             mBankListRecycleview.setVisibility(View.VISIBLE);
                             mempty_view.setVisibility(View.GONE);
-                            bankRecyclerAdapter = new UserBankRecyclerAdapter(mContext,bankListRequestData, new UserBankRecyclerAdapter.OnCliCkInterFace() {
+                            bankRecyclerAdapter = new UserBankRecyclerAdapter(mContext,userBanks, new UserBankRecyclerAdapter.OnCliCkInterFace() {
                                 @Override
                                 public void ondelete(UserBank bankListResult) {
                                     calldeletebank(bankRecyclerAdapter,bankListResult.getID());

@@ -4,5 +4,5 @@ package com.galravo.aeps.interfaces;
  * Has a single abstract method, so callers can pass a lambda.
  */
 public interface MyClickLisner {
-    void itemClick(String reason);
+    void itemClick(String name);
 }
