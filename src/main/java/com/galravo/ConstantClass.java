@@ -9,7 +9,7 @@ import android.widget.Toast;
 public class ConstantClass {
 
     /** The signed-in user's type, set at sign-in ("fos" for a field officer). */
-    public static String setType = "";
+    public static String userType = "";
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -51,7 +51,7 @@ public abstract class BackendTestCase {
     public void startBackend() throws Exception {
         backend = BackendServer.start(0, BackendServer.DEFAULT_SEED);
         System.setProperty(ApiService.BASE_URL_PROPERTY, backend.baseUrl());
-        ConstantClass.setType = "";
+        ConstantClass.userType = "";
     }
 
     @After

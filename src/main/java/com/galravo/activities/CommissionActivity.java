@@ -122,11 +122,11 @@ public class CommissionActivity extends AppCompatActivity {
 
         edit_search_number.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -144,8 +144,6 @@ public class CommissionActivity extends AppCompatActivity {
 
                         edit_from_date.setText((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
                         edit_from_date.setError(null);
-
-                        edit_to_date.getText().toString().isEmpty();
                     }
                 }, mYear, mMonth, mDay);
                 datePickerDialog.show();
@@ -179,8 +177,6 @@ public class CommissionActivity extends AppCompatActivity {
     }
 
     private void getCommissionMarginList(final RecyclerView view_commissionlist) {
-
-        PrefUtils.getFromPrefs(CommissionActivity.this, "token", "");
 
         progressDialog = CustomProgressDialog.getDialogue(CommissionActivity.this);
         progressDialog.show();

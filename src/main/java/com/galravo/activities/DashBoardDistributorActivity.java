@@ -156,7 +156,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
-        if (ConstantClass.setType.equals("fos")) {
+        if (ConstantClass.userType.equals("fos")) {
             linear_credit_transfer.setVisibility(View.VISIBLE);
             linear_transactions.setVisibility(View.VISIBLE);
             linear_statement_report.setVisibility(View.VISIBLE);
@@ -546,10 +546,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity
             getProfileDetails();
             getNews();
         }
-        update_image1();
+        loadProfileImage();
     }
 
-    private void update_image1() {
+    private void loadProfileImage() {
         try {
             String profile_path = PrefUtils.getFromPrefs(DashBoardDistributorActivity.this,
                     "dist_profile_image", "");
@@ -832,12 +832,12 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         });
         search_operator.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 filter(charSequence.toString());
             }
 
@@ -848,8 +848,8 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         });
         spinner_Operator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String item = adapterView.getItemAtPosition(i).toString();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                String item = adapterView.getItemAtPosition(position).toString();
                 filtered_list_margin.clear();
                 for (int k = 0; k < list_margin.size(); k++) {
                     if (item.trim().equalsIgnoreCase(list_margin.get(k).getServiceName().trim())) {
@@ -881,7 +881,6 @@ public class DashBoardDistributorActivity extends AppCompatActivity
     }
 
     private void getCommissionMarginList(RecyclerView view_commissionlist, Spinner spinnerOperator) {
-        PrefUtils.getFromPrefs(this, "token", "");
         final List<String> listOperator = new ArrayList<>();
         listOperator.add("Select");
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);

@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
                     PrefUtils.saveToPrefs(LoginActivity.this, "username", username);
                     PrefUtils.saveToPrefs(LoginActivity.this, "password", password);
                     PrefUtils.saveToPrefs(LoginActivity.this, "KYCStatus", loginResponse.getData().getKYCStatus());
-                    ConstantClass.setType = loginResponse.getData().getUserType().toLowerCase(Locale.ROOT);
+                    ConstantClass.userType = loginResponse.getData().getUserType().toLowerCase(Locale.ROOT);
                     startActivity(new Intent(LoginActivity.this, DashBoardDistributorActivity.class));
                     finish();
                 } else {

@@ -125,7 +125,7 @@ public class MobilePlansActivity extends AppCompatActivity {
                             plans.getG() != null ? plans.getG() : new ArrayList<G>(),
                             new TWOGRechargePlansRecyclerAdapter.OnClickDataa() {
                                 @Override
-                                public void getdata(G data) {
+                                public void onPlanSelected(G data) {
                                     ConstantClass.displayToastMessage(MobilePlansActivity.this,
                                             getString(R.string.Rs) + " " + data.getRs() + " - " + data.getDesc() + " (" + data.getValidity() + ")");
                                 }
@@ -134,7 +134,7 @@ public class MobilePlansActivity extends AppCompatActivity {
                             plans.getTOPUP() != null ? plans.getTOPUP() : new ArrayList<TOPUP>(),
                             new TopUpRechargePlansRecyclerAdapter.OnCl() {
                                 @Override
-                                public void getddata(TOPUP data) {
+                                public void onPlanSelected(TOPUP data) {
                                     ConstantClass.displayToastMessage(MobilePlansActivity.this,
                                             getString(R.string.Rs) + " " + data.getRs() + " - " + data.getDesc() + " (" + data.getValidity() + ")");
                                 }

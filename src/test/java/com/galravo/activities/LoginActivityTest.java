@@ -56,7 +56,7 @@ public class LoginActivityTest extends BackendTestCase {
     @Test
     public void aFieldOfficerGetsTheFieldOfficerTiles() {
         DashBoardDistributorActivity dashboard = dashboardAfter(signInThroughScreen("fos1", "Fos@12345"));
-        assertEquals("fos", ConstantClass.setType);
+        assertEquals("fos", ConstantClass.userType);
         assertEquals(View.GONE, dashboard.findViewById(R.id.linear_add_user).getVisibility());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.linear_credit_transfer).getVisibility());
         waitForText(dashboard.findViewById(R.id.textbalance), "8000.00");

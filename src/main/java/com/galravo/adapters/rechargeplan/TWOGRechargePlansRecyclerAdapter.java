@@ -32,8 +32,7 @@ public class TWOGRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TWOGR
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_mobilerecharge_plans_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class TWOGRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TWOGR
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickDataa.getdata(data.get(getAdapterPosition()));
+                    onClickDataa.onPlanSelected(data.get(getAdapterPosition()));
 
                 }
             });
@@ -78,6 +77,6 @@ public class TWOGRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TWOGR
     public interface OnClickDataa
 
     {
-        void getdata(G data);
+        void onPlanSelected(G data);
     }
 }

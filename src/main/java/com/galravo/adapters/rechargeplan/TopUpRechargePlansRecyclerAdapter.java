@@ -32,8 +32,7 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_mobilerecharge_plans_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onCl.getddata(data.get(getAdapterPosition()));
+                    onCl.onPlanSelected(data.get(getAdapterPosition()));
 
                 }
             });
@@ -78,6 +77,6 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
     public interface OnCl
 
     {
-        void getddata(TOPUP data );
+        void onPlanSelected(TOPUP data );
     }
 }
