@@ -43,12 +43,12 @@ public class ParentBankFragment extends Fragment {
         text_no_content = view.findViewById(R.id.text_no_content);
         recycle_transactions.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        getPaymentHistory();
+        getBankDetails();
 
         return view;
     }
 
-    private void getPaymentHistory() {
+    private void getBankDetails() {
 
         HashMap<String, String> body = new HashMap<>();
 

@@ -153,7 +153,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 NotificationsMessage note = new NotificationsMessage();
 
                 // _ID is read back so that a row can later be deleted through
-                // deletePerticularOperator.
+                // deletePerticularNotification.
                 note.setId(cursor.getInt(cursor.getColumnIndex(DataTable._ID)));
                 note.setTitle(cursor.getString(cursor.getColumnIndex(DataTable.COLUMN_TITLE)));
                 note.setMessage(cursor.getString(cursor.getColumnIndex(DataTable.COLUMN_MESSAGE)));
@@ -169,7 +169,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Delete all existing Notifications
      */
-    public void deleteAllExistingOperatorOperator() {
+    public void deleteAllExistingNotifications() {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             // This removes every notification row but keeps the table. Any exception is swallowed.
@@ -184,7 +184,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Delete a particular notification by its row id
      */
-    public void deletePerticularOperator(int delid) {
+    public void deletePerticularNotification(int delid) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             // delid is compared as quoted text. The integer affinity of _ID converts it, so '5'
@@ -204,7 +204,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             // The quoted id matches through the integer affinity of transfer_id, as in
-            // deletePerticularOperator.
+            // deletePerticularNotification.
             db.execSQL("delete from " + Transfertable.TABLE_MONEY_TRANSFER + " WHERE " + Transfertable.TRANSFER_ID + "='" + delid + "'");
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,8 +35,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public interface DeleteNotifications{
         public void deleteMessage(int position, List<NotificationsMessage> listNotifications);
     }
-    public void NotificationListener(DeleteNotifications newsDeletelistener) {
-        this.deleteNotifications = newsDeletelistener;
+    public void setNotificationListener(DeleteNotifications listener) {
+        this.deleteNotifications = listener;
 
     }
 
@@ -66,7 +66,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         DBHelper db = new DBHelper(context);
                         // The id is read from the list entry, so the database delete must run
                         // before that entry is removed.
-                        db.deletePerticularOperator(listNotifications.get(position).getId());
+                        db.deletePerticularNotification(listNotifications.get(position).getId());
                         // The list must shrink before notifyItemRemoved, so getItemCount already
                         // reflects the removal.
                         listNotifications.remove(position);

@@ -59,7 +59,7 @@ public class NotificationsFragment extends AppCompatActivity implements Notifica
             if (!listNotifications.isEmpty()) {
                 notificationAdapter = new NotificationAdapter(mContext, listNotifications);
                 view_notification_list.setAdapter(notificationAdapter);
-                notificationAdapter.NotificationListener(notificationsFragment);
+                notificationAdapter.setNotificationListener(notificationsFragment);
                 view_notification_list.setVisibility(View.VISIBLE);
                 text_Message.setVisibility(View.GONE);
             } else {
@@ -84,7 +84,7 @@ public class NotificationsFragment extends AppCompatActivity implements Notifica
     public void deleteMessage(int position, List<NotificationsMessage> listNotifications) {
         // Only the database row is removed here. The entry must already be gone from the list, or
         // the adapter's count and the notified removal disagree.
-        db.deletePerticularOperator(listNotifications.get(position).getId());
+        db.deletePerticularNotification(listNotifications.get(position).getId());
         notificationAdapter.notifyItemRemoved(position);
         notificationAdapter.notifyDataSetChanged();
     }

@@ -405,7 +405,7 @@ public interface ApiInterface {
             @Field("UserName") String username,
             @Field("Password") String password,
             @Field("OperatorId") String operator,
-            @Field("Number") String circle
+            @Field("Number") String number
     );
 
     /**
@@ -414,7 +414,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("RechargeplanService/GetCircleOperatorByNum")
     Call<GetOperatorByNum> getOperatorByNumber(
-            @Field("number") String circle
+            @Field("number") String number
     );
 
     @FormUrlEncoded
@@ -490,7 +490,7 @@ public interface ApiInterface {
     Call<GetBillResponse> validateUtilityBill(@Body HashMap<String, String> body);
 
     @POST("Recharge/BillPayment")
-    Call<BBPSBillResponse> payBBPSBillURL(@Body HashMap<String, String> HashMap);
+    Call<BBPSBillResponse> payBBPSBillURL(@Body HashMap<String, String> body);
 
     @Multipart
     @POST("UserService/PaymentRequest")
@@ -508,7 +508,7 @@ public interface ApiInterface {
     Call<BBPSCategory> getBBPSCatagaryURL();
 
     @POST("OperatorServices/GetBillerparams")
-    Call<BillerResponse> GetBillerparams(@Query("billerid") Integer categoryId);
+    Call<BillerResponse> GetBillerparams(@Query("billerid") Integer billerId);
 
     /**
      * category goes into the query string the same way, and a null value omits it.
@@ -541,7 +541,7 @@ public interface ApiInterface {
      * As with getForgotTpin, the caller supplies the full URL and no body is sent.
      */
     @POST
-    public Call<ContactResponse> getContactData(@Url String validatePrix);
+    public Call<ContactResponse> getContactData(@Url String url);
 
     @POST("MoneyInPayServices/BankDetails")
     Call<BankDetailsResponse> BankDownDetails();

@@ -52,7 +52,7 @@ public interface LoginApiAervices {
 
 
     @POST("Authentication/SetAuthentication")
-    Call<OtpSentResponse> SetAuthenticationForKYC(@Body SetAuthenticationRequest sendTermsrequest);
+    Call<OtpSentResponse> SetAuthenticationForKYC(@Body SetAuthenticationRequest setAuthenticationRequest);
 
     /**
      * Each Document part must be a MultipartBody.Part built with its own form name. A null part is

@@ -204,8 +204,6 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
                 }
                 if (response.body() != null) {
                     if (response.body().getStatusCode().equals("1")) {
-                        final RecipientCreationResponce responce = response.body();
-
                         alertDialog.dismiss();
                         ConstantClass.displayMessageDialog(BeneficiaryActivity.this, " ", response.body().getMessage());
                         hideKeyboard(BeneficiaryActivity.this);
@@ -412,7 +410,6 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
     private void getAllBankData() {
         progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
-        HashMap<String, String> body = new HashMap<>();
 
         MoneyArtApiService apiservice = ApiService.getApiClient().create(MoneyArtApiService.class);
         final Call<AllBankResponse> call = apiservice.AllBankName();
@@ -452,18 +449,18 @@ public class BeneficiaryActivity extends AppCompatActivity implements Beneficiar
     }
 
     @Override
-    public void selectbank(String bankCode, String ifsc, String BANK_CODE) {
-        mEdit_deposite_bank.setText(bankCode);
+    public void selectbank(String bankName, String ifsc, String bankCode) {
+        mEdit_deposite_bank.setText(bankName);
         mEdit_ifsc_code.setText(ifsc);
         IFSC = mEdit_ifsc_code.getText().toString().trim();
         alertDialog.dismiss();
-        BANKCODE = BANK_CODE;
+        BANKCODE = bankCode;
     }
 
     String BANKCODE = "";
 
     private void verifyRecipient(String rptid, String account, String ifsc, String recipient_name
-            , String bank_name, String RemitterName) {
+            , String bank_name, String remitterMobile) {
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(BeneficiaryActivity.this);
         progressDialog.show();
         String username = PrefUtils.getFromPrefs(BeneficiaryActivity.this, "username", "");

@@ -241,9 +241,9 @@ public class TransactionSlabActivity extends AppCompatActivity {
         body.put("RemitterName", REMITTER_NAME);
         // The slab amount may arrive with decimals and is cut down to a whole number, not rounded.
         // For example, "4999.75" is sent as "4999".
-        double double_val = Double.parseDouble(transactionSlabList.get(Count).getAmount());
-        int int_amt = (int) double_val;
-        body.put("Amount", int_amt + "");
+        double slabAmount = Double.parseDouble(transactionSlabList.get(Count).getAmount());
+        int wholeAmount = (int) slabAmount;
+        body.put("Amount", wholeAmount + "");
         body.put("TransactionType", TYPE);
 
         MoneyArtApiService apiservice =
