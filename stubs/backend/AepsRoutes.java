@@ -513,10 +513,10 @@ class AepsRoutes {
 
     // ---- helpers
 
-    private Movement movement(String user, String orderId, String type, String paymentType, double amount,
+    private Movement movement(String userName, String orderId, String type, String paymentType, double amount,
                               double opening, double closing, String remark, Date date) {
         Movement m = new Movement();
-        m.UserName = user;
+        m.UserName = userName;
         m.OrderId = orderId;
         m.Type = type;
         m.PaymentType = paymentType;

@@ -136,12 +136,12 @@ public class AepsSettlementTest extends BackendTestCase {
     @Test
     public void aSettlementBeyondTheAepsWalletIsRefused() {
         View tab = openBankTab(1);
-        int ledger = backend.state.ledger.size();
+        int entries = backend.state.ledger.size();
         type(tab, R.id.editText_enterNumber, "3000");
         assertEquals("Insufficient AEPS wallet balance (Rs 2500.00)", messageAfter(tab.findViewById(R.id.internaltransferbutton)));
         assertEquals("Failure", shadowOf(message()).getTitle());
         assertEquals("3000", ((EditText) tab.findViewById(R.id.editText_enterNumber)).getText().toString());
         assertEquals(2500.0, backend.state.user(DISTRIBUTOR).AepsBalance, 0.001);
-        assertEquals(ledger, backend.state.ledger.size());
+        assertEquals(entries, backend.state.ledger.size());
     }
 }
